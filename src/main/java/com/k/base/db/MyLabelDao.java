@@ -1,0 +1,122 @@
+package com.k.base.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import k.a.b.a_2;
+import k.a.b.g_2;
+import k.a.b.i.c_2;
+
+public class MyLabelDao extends a_2<MyLabel, Long> {
+    public static final String TABLENAME = "MY_LABEL";
+    
+    public MyLabelDao(k.a.b.k.a_2 config) {
+        super(config);
+    }
+    
+    public MyLabelDao(k.a.b.k.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+    
+    public static void createTable(k.a.b.i.a_2 db, boolean ifNotExists) {
+        String constraint;
+        if (ifNotExists){
+            constraint = "IF NOT EXISTS ";
+        }else{
+            constraint = "";
+        }
+        // The column order _id, USER_ID, LABEL fixes bind indexes 1 to 3 and cursor offsets 0 to 2
+        // used below.
+        db.a("CREATE TABLE " + constraint + "\"MY_LABEL\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"USER_ID\" INTEGER NOT NULL ," +
+                "\"LABEL\" TEXT NOT NULL );");
+    }
+    
+    public static void dropTable(k.a.b.i.a_2 db, boolean ifExists){
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MY_LABEL\"";
+        db.a(sql);
+    }
+    
+    @Override
+    public Long getKey(MyLabel entity) {
+        if (entity != null) {
+            return entity.getId();
+        }
+        return null;
+    }
+    
+    @Override
+    public boolean hasKey(MyLabel entity) {
+        // Unlike getKey, a null entity throws NullPointerException here.
+        if (entity.getId() != null) {
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        // getLong cannot signal NULL, so a NULL _id is checked first and returned as a null key.
+        if (cursor.isNull(offset + 0)) {
+            return null;
+        }
+        return cursor.getLong(offset + 0);
+    }
+    
+    @Override
+    public final Long updateKeyAfterInsert(MyLabel entity, long rowId) {
+        // Stores the rowid the database assigned on the entity, so it carries its key from now on.
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public final void bindValues(c_2 statement, MyLabel entity) {
+        // Same bind positions as the SQLiteStatement overload below; keep both in step.
+        statement.b();
+        Long id = entity.getId();
+        if (id != null) {
+            statement.a(1, id.longValue());
+        }
+        statement.a(2, entity.getUserId().longValue());
+        statement.a(3, entity.getLabel()); 
+    }
+    
+    @Override
+    public MyLabel readEntity(Cursor cursor, int offset) {
+        return new MyLabel(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)),
+                Long.valueOf(cursor.getLong(offset + 1)), cursor.getString(offset + 2));
+    }
+    
+    @Override
+    public void readEntity(Cursor cursor, MyLabel entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setUserId(cursor.getLong(offset + 1));
+        entity.setLabel(cursor.getString(offset + 2));
+    }
+    
+    @Override
+    public final void bindValues(SQLiteStatement statement, MyLabel entity) {
+        // Clearing first stops a previous row's id from staying bound. With a null id, index 1 is
+        // NULL and AUTOINCREMENT assigns the key.
+        statement.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            statement.bindLong(1, id.longValue());
+        }
+        // A null userId throws NullPointerException on unboxing, and bindString rejects a null
+        // label.
+        statement.bindLong(2, entity.getUserId().longValue());
+        statement.bindString(3, entity.getLabel());
+    }
+    
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+    public static class Properties {
+        public static final g_2 Id = new g_2(0, Long.class, "id", true, "_id");
+        public static final g_2 UserId = new g_2(1, Long.class, "userId", false, "USER_ID");
+        public static final g_2 Label = new g_2(2, String.class, "label", false, "LABEL");
+    }
+}
