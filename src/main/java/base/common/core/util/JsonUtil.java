@@ -1,0 +1,18 @@
+package base.common.core.util;
+
+import com.google.gson.Gson;
+
+/** JSON through Gson. */
+public class JsonUtil {
+
+    private static final Gson GSON = new Gson();
+
+    public static String toJson(Object o) {
+        return GSON.toJson(o);
+    }
+
+    /** Null for null text. */
+    public static <T> T fromJson(String json, Class<T> type) {
+        return json == null ? null : GSON.fromJson(json, type);
+    }
+}
