@@ -10,7 +10,7 @@ import com.dasc.base_self_innovate.model.vo.ProtocolVo;
 /** The server account: the last login response and the user protocol, kept as JSON in preferences. */
 public class AccountStore {
 
-    private static final String FILE = "account_store";
+    public static final String FILE = "account_store";
     private static final String LOGIN = "login_response";
     private static final String PROTOCOL = "protocol";
 
@@ -33,10 +33,5 @@ public class AccountStore {
 
     public static void saveProtocol(ProtocolVo protocol) {
         prefs().edit().putString(PROTOCOL, JsonUtil.toJson(protocol)).apply();
-    }
-
-    /** Drops everything stored here. */
-    public static void clear() {
-        prefs().edit().clear().apply();
     }
 }
