@@ -11,9 +11,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.module.base.util.AccountStore;
-import app.module.base.util.JsonUtil;
-import app.module.base.util.LogUtil;
+import base.common.core.util.AccountStore;
+import base.common.core.util.JsonUtil;
+import base.common.core.util.LogUtil;
 
 import java.util.Map;
 
@@ -61,8 +61,8 @@ public class PayHelper {
         // The app id comes from the stored init data. Returns false without sending when WeChat is
         // not installed. true only means the request was sent.
         IWXAPI wxApi = WXAPIFactory.createWXAPI(context, null);
-        LogUtil.debug("wxid:" + AccountStore.getInitData().getConfigVo().getWechatAppId());
-        wxApi.registerApp(AccountStore.getInitData().getConfigVo().getWechatAppId());
+        LogUtil.debug("wxid:" + AccountStore.getLoginResponse().getConfigVo().getWechatAppId());
+        wxApi.registerApp(AccountStore.getLoginResponse().getConfigVo().getWechatAppId());
         if (!wxApi.isWXAppInstalled()) {
             return false;
         }
