@@ -34,6 +34,8 @@ public class LoginResponse {
         private String complaintContent;
         private String freezeHint;
         private String wechatAppId;
+        private String userAgreement;
+        private String privacyPolicy;
 
         public String getComplaintTitle() {
             return complaintTitle;
@@ -49,6 +51,14 @@ public class LoginResponse {
 
         public String getWechatAppId() {
             return wechatAppId;
+        }
+
+        public String getUserAgreement() {
+            return userAgreement;
+        }
+
+        public String getPrivacyPolicy() {
+            return privacyPolicy;
         }
     }
 
