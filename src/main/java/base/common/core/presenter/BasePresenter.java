@@ -1,11 +1,16 @@
 package base.common.core.presenter;
 
 import com.dasc.base_self_innovate.base_network.Api;
+import com.dasc.base_self_innovate.model.LoginResponse;
 
 import java.lang.reflect.Type;
+import java.util.Arrays;
+
+import base.common.core.util.AccountStore;
 
 /**
  * Holds the view and sends its requests through Api, telling the view when one begins and ends.
+ * Each request carries the signed-in user's id as "uid".
  */
 public class BasePresenter<V extends BaseView> {
     public V view;
@@ -15,6 +20,10 @@ public class BasePresenter<V extends BaseView> {
     }
 
     protected <T> void post(String path, Type type, Api.Ok<T> ok, Api.Fail fail, Object... kv) {
+        LoginResponse login = AccountStore.getLoginResponse();
+        Object[] all = Arrays.copyOf(kv, kv.length + 2);
+        all[kv.length] = "uid";
+        all[kv.length + 1] = login == null || login.getUserVo() == null ? null : login.getUserVo().getUserId();
         view.onBegin();
         Api.<T>post(path, type, data -> {
             view.onFinish();
@@ -22,6 +31,6 @@ public class BasePresenter<V extends BaseView> {
         }, (result, msg) -> {
             view.onFinish();
             fail.on(result, msg);
-        }, kv);
+        }, all);
     }
 }
