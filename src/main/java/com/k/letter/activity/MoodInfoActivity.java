@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -35,7 +36,6 @@ import com.k.letter.my_interface.CommentListener;
 import com.yy.chat.dialog.GG_ReportDialog;
 
 import lib.photo.preview.PhotoPreviewBuilder;
-import lib.refresh.holder.RefreshViewHolder;
 import base.common.core.event.CircleUpdateEvent;
 import base.common.core.presenter.report.ReportPresenter;
 import base.common.core.presenter.report.ReportView;
@@ -63,6 +63,7 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
         CommentPublishView,
         LaudCircleView,
         ReportView,
+        BGARefreshLayout.BGARefreshLayoutDelegate,
         View.OnClickListener {
     /**
      * Stays 0 when the launching intent carries no "circle_id" extra, because the injector passes
@@ -154,11 +155,11 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
     private void initRefreshLayout() {
         moodInfoBinding.refreshLayout.setDelegate(this);
         moodInfoBinding.refreshLayout.setIsShowLoadingMoreView(true);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshViewHolder.setPullDownRefreshText("下拉刷新");
         refreshViewHolder.setRefreshingText("加载中...");
         refreshViewHolder.setReleaseRefreshText("松开加载");
-        refreshViewHolder.setLoadMoreText("玩命加载更多...");
+        refreshViewHolder.setLoadingMoreText("玩命加载更多...");
         moodInfoBinding.refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -172,7 +173,7 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
 
     private void setCircleImg(View view, @IdRes int viewId, String url) {
         ImageView imageView = getView(view, viewId);
-        Glide.with(imageView).load(url).c().into(imageView);
+        Glide.with(imageView).load(url).circleCrop().into(imageView);
     }
 
     private void setText(View view, @IdRes int viewId, String txt) {
@@ -182,7 +183,7 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
 
     private void setImgRes(View view, @IdRes int viewId, @DrawableRes int imgRes) {
         ImageView imageView = getView(view, viewId);
-        Glide.with(imageView).load(imgRes).b().into(imageView);
+        Glide.with(imageView).load(imgRes).centerCrop().into(imageView);
     }
 
     /**
@@ -218,7 +219,7 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
         if (headView == null || circleListRespone == null) {
             return;
         }
-        Glide.with(this).load(circleListRespone.getUserVo().getFace()).c()
+        Glide.with(this).load(circleListRespone.getUserVo().getFace()).circleCrop()
                 .into((ImageView) getView(headView, R.id.head));
         setText(headView, R.id.nick, circleListRespone.getUserVo().getNick());
         setText(headView, R.id.time, circleListRespone.getCircleVo().getTimeStr());
@@ -227,7 +228,7 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
         // URL is used. Otherwise the view keeps its layout visibility.
         if (circleListRespone.getCircleResourceVos() != null && circleListRespone.getCircleResourceVos().size() > 0) {
             setVisibility(headView, R.id.photo, false);
-            Glide.with(getBaseContext()).load(circleListRespone.getCircleResourceVos().get(0).getUrl()).b()
+            Glide.with(getBaseContext()).load(circleListRespone.getCircleResourceVos().get(0).getUrl()).centerCrop()
                     .into((ImageView) getView(headView, R.id.photo));
         }
         setImgRes(headView, R.id.happy_img, circleListRespone.getCircleVo().isHasLaud() ? R.mipmap.happy_s : R.mipmap.happy_n);
@@ -303,8 +304,8 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
 
     @Override
     public void getCommentSuccess(List<CircleCommentsVo> commentsVoList) {
-        moodInfoBinding.refreshLayout.e();
-        moodInfoBinding.refreshLayout.d();
+        moodInfoBinding.refreshLayout.endRefreshing();
+        moodInfoBinding.refreshLayout.endLoadingMore();
         // Sorts newest first within this page only. For example, createTime 100, 300, 200 becomes
         // 300, 200, 100. Pages are still appended in arrival order.
         Collections.sort(commentsVoList, new Comparator<CircleCommentsVo>() {
@@ -324,8 +325,8 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
 
     @Override
     public void getCommentFailed(NetWordResult netWordResult, String msg) {
-        moodInfoBinding.refreshLayout.e();
-        moodInfoBinding.refreshLayout.d();
+        moodInfoBinding.refreshLayout.endRefreshing();
+        moodInfoBinding.refreshLayout.endLoadingMore();
         showCustomToast(msg);
     }
 
@@ -368,7 +369,7 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
         setImgRes(headView, R.id.happy_img, circleListRespone.getCircleVo().isHasLaud() ? R.mipmap.happy_s : R.mipmap.happy_n);
         setText(headView, R.id.happy_num, circleListRespone.getCircleVo().getLikes() + "");
         // The event carries the updated response and the route's type.
-        EventBus.getDefault().b(new CircleUpdateEvent(circleListRespone, type));
+        EventBus.getDefault().post(new CircleUpdateEvent(circleListRespone, type));
     }
 
     @Override
@@ -441,7 +442,6 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        super.onBGARefreshLayoutBeginRefreshing(refreshLayout);
         // The reset must come before the fetch so that getCommentSuccess sees a refresh and
         // replaces the list.
         pageInfo.reset();

@@ -18,19 +18,19 @@ import com.dasc.base_self_innovate.model.vo.AddCircleResourceVo;
 import com.dlhh.hh4.R;
 import com.k.letter.databinding.ActivityReleaseMoodBinding;
 
-import lib.image.loader.ImageLoader;
-import lib.app.common.config.ApiConfig;
+import com.bumptech.glide.Glide;
+import com.app.base.config.ApiConfig;
 import lib.app.common.mvp.circle.AddCirclePresenter;
 import lib.app.common.mvp.circle.AddCircleView;
 import lib.app.common.util.StringUtil;
 import lib.json.converter.ListJsonConverter;
 import lib.tools.common.util.PathUtils;
-import lib.picker.core.ImagePicker;
-import lib.picker.core.PickerBuilder;
-import lib.picker.core.PickerMode;
-import lib.picker.core.engine.impl.GlideEngine;
-import lib.permission.core.PermissionHelper;
-import reactive.ResultObserver;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import rx.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,18 +86,18 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
                 case R.id.photo:
                     // The picker opens only after storage permission is granted; a refusal shows a
                     // toast instead.
-                    new PermissionHelper(ReleaseMoodActivity.this).request(
+                    new RxPermissions(ReleaseMoodActivity.this).request(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .subscribe(new ResultObserver<Boolean>() {
+                            .subscribe(new Observer<Boolean>() {
                                 @Override
                                 public void onNext(Boolean aBoolean) {
                                     if (aBoolean) {
-                                        PickerBuilder builder = ImagePicker.create(ReleaseMoodActivity.this)
-                                                .mode(PickerMode.ofImage());
-                                        builder.setCamera(true);
+                                        SelectionCreator builder = Matisse.from(ReleaseMoodActivity.this)
+                                                .choose(MimeType.ofImage());
+                                        builder.capture(true);
                                         // One image at most; only the first result is used later.
-                                        builder.setMaxCount(1);
-                                        builder.setEngine(new GlideEngine());
+                                        builder.maxSelectable(1);
+                                        builder.imageEngine(new GlideEngine());
                                         // This request code must match the check in
                                         // onActivityResult, or the picked image is ignored.
                                         builder.forResult(9567);
@@ -159,8 +159,8 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // All three must hold: a result of OK, the matching request code and non-null data.
         if (resultCode == RESULT_OK && requestCode == 9567 && data != null) {
-            ImageLoader.with(getBaseContext()).load(ImagePicker.getResults(data).get(0)).centerCrop().into(releaseMoodBinding.photoImage);
-            photo = ImagePicker.getResults(data).get(0);
+            Glide.with(getBaseContext()).load(Matisse.obtainPathResult(data).get(0)).centerCrop().into(releaseMoodBinding.photoImage);
+            photo = Matisse.obtainPathResult(data).get(0);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -12,7 +12,8 @@ import com.dasc.base_self_innovate.model.vo.UserVo;
 import com.dlhh.hh4.R;
 import com.k.base.db.Mood;
 
-import d.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import shared.base.app.utils.AccountStore;
 import shared.base.app.utils.StringUtil;
 
@@ -35,17 +36,17 @@ public class FriendMoodAdapter extends BaseQuickAdapter<Mood, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, Mood item) {
         helper.setText(R.id.content, item.getContent());
         helper.setText(butterknife.R.id.time, StringUtil.formatTime(item.getReleaseTime()));
-        ((i_2) ((i_2) ((i_2) ((i_2) d.d.a.b_2.d(BaseApplication.getAppContext()).a(user.getFace()).c())
-                .a(R.mipmap.normal_head))
-                .d(R.mipmap.normal_head))
-                .b(R.mipmap.normal_head))
-                .a((ImageView) helper.getView(R.id.head));
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(user.getFace()).circleCrop())
+                .placeholder(R.mipmap.normal_head))
+                .error(R.mipmap.normal_head))
+                .fallback(R.mipmap.normal_head))
+                .into((ImageView) helper.getView(R.id.head));
         helper.setText(R.id.nick, user.getNick());
         // The photo view is hidden when the photo is null or an empty string; the load below still
         // runs either way.
         helper.setGone(R.id.photo, item.getPhoto() == null || "".equals(item.getPhoto()));
-        ((i_2) d.d.a.b_2.d(BaseApplication.getAppContext()).a(item.getPhoto()).b())
-                .a((ImageView) helper.getView(R.id.photo));
+        ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(item.getPhoto()).centerCrop())
+                .into((ImageView) helper.getView(R.id.photo));
         // Clicks on more reach the adapter's child click listener.
         addChildClickViewIds(R.id.more);
     }

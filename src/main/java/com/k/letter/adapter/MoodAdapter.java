@@ -10,14 +10,15 @@ import com.dasc.base_self_innovate.model.CircleListRespone;
 import com.dasc.base_self_innovate.model.CircleResourceVo;
 import com.dlhh.hh4.R;
 
-import d.d.a.i_2;
-import d.e.a.a.a.j.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Feed of circle posts; the user and circle objects are read without null checks and must be
  * present.
  */
-public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHolder> implements d_2 {
+public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHolder> implements LoadMoreModule {
 
     public MoodAdapter(final int layoutId) {
         super(layoutId);
@@ -25,16 +26,16 @@ public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHol
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, CircleListRespone item) {
-        ((i_2) d.d.a.b_2.d(getContext()).a(item.getUserVo().getFace()).c())
-                .a((ImageView) helper.getView(R.id.head));
+        ((RequestBuilder) Glide.with(getContext()).load(item.getUserVo().getFace()).circleCrop())
+                .into((ImageView) helper.getView(R.id.head));
 
         // Only the first resource is shown; a null or empty list hides the photo view.
         if (item.getCircleResourceVos() == null || item.getCircleResourceVos().size() == 0) {
             helper.setGone(R.id.photo, true);
         } else {
             helper.setGone(R.id.photo, false);
-            ((i_2) d.d.a.b_2.d(getContext()).a(((CircleResourceVo) item.getCircleResourceVos().get(0)).getUrl()).b())
-                    .a((ImageView) helper.getView(R.id.photo));
+            ((RequestBuilder) Glide.with(getContext()).load(((CircleResourceVo) item.getCircleResourceVos().get(0)).getUrl()).centerCrop())
+                    .into((ImageView) helper.getView(R.id.photo));
         }
 
         // The icon follows isHasLaud: happy_s when set, happy_n otherwise.

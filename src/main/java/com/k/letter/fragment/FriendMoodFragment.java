@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,6 +32,8 @@ import com.k.letter.adapter.MoodAdapter;
 import com.k.letter.databinding.FragmentFriendMoodBinding;
 import com.yy.chat.dialog.GG_ReportDialog;
 
+import lib.photo.preview.PhotoPreviewBuilder;
+
 import base.common.core.event.CircleUpdateEvent;
 import base.common.core.mvp.report.ReportPresenter;
 import base.common.core.mvp.report.ReportView;
@@ -48,7 +51,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class FriendMoodFragment extends Fragment implements CircleView, BGARefreshLayout.Delegate, OnItemClickListener,
+public class FriendMoodFragment extends Fragment implements CircleView, BGARefreshLayout.BGARefreshLayoutDelegate, OnItemClickListener,
         OnItemChildClickListener, LaudCircleView, ReportView {
     public FragmentFriendMoodBinding friendMoodBinding;
     public MoodAdapter moodAdapter;
@@ -88,10 +91,10 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
     private void initRefreshLayout() {
         friendMoodBinding.refreshLayout.setDelegate(this);
         friendMoodBinding.refreshLayout.setIsShowLoadingMoreView(false);
-        c.a.b.a_2 refreshViewHolder = new c.a.b.a_2(getContext(), false);
-        refreshViewHolder.b("下拉刷新");
-        refreshViewHolder.c("加载中...");
-        refreshViewHolder.d("松开加载");
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
+        refreshViewHolder.setPullDownRefreshText("下拉刷新");
+        refreshViewHolder.setRefreshingText("加载中...");
+        refreshViewHolder.setReleaseRefreshText("松开加载");
         friendMoodBinding.refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -111,8 +114,8 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
                 getData();
             }
         });
-        moodAdapter.getLoadMoreModule().b(true);
-        moodAdapter.getLoadMoreModule().d(false);
+        moodAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        moodAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void getData() {
@@ -158,24 +161,24 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
 
     @Override
     public void getCircleV1Success(List<CircleListRespone> moodList) {
-        friendMoodBinding.refreshLayout.e();
+        friendMoodBinding.refreshLayout.endRefreshing();
         if (pageInfo.isRefresh()) {
             moodAdapter.setList(moodList);
         } else {
             moodAdapter.addData(moodList);
         }
         if (!pageInfo.isRefresh() && moodList.size() < 20) {
-            moodAdapter.getLoadMoreModule().i();
+            moodAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            moodAdapter.getLoadMoreModule().h();
+            moodAdapter.getLoadMoreModule().loadMoreComplete();
         }
         pageInfo.nextPage();
     }
 
     @Override
     public void getCircleV1Failed(NetWordResult netWordResult, String msg) {
-        friendMoodBinding.refreshLayout.e();
-        moodAdapter.getLoadMoreModule().h();
+        friendMoodBinding.refreshLayout.endRefreshing();
+        moodAdapter.getLoadMoreModule().loadMoreComplete();
         ToastUtil.show(getContext(), msg);
     }
 
@@ -203,7 +206,7 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
                 return;
             }
         }
-        new GG_ReportDialog(getActivity(), new GG_ReportDialog.ReportListener() {
+        new GG_ReportDialog(getActivity(), new GG_ReportDialog.OnReportListener() {
             @Override
             public void report(SelectModel selectModel) {
                 if (circleListRespone != null && circleListRespone.getUserVo() != null) {
@@ -222,13 +225,13 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
                 break;
             }
             if (images.size() <= 0) return;
-            b.a.a.a_2 imagePreview = b.a.a.a_2.C();
-            imagePreview.a(getContext());
-            imagePreview.b(0);
-            imagePreview.a(images);
-            imagePreview.a(true);
-            imagePreview.c(0);
-            imagePreview.B();
+            PhotoPreviewBuilder imagePreview = PhotoPreviewBuilder.create();
+            imagePreview.from(getContext());
+            imagePreview.setCurrentIndex(0);
+            imagePreview.setPhotos(images);
+            imagePreview.setShowDelete(true);
+            imagePreview.setPreviewPosition(0);
+            imagePreview.start();
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,6 +31,8 @@ import com.dlhh.hh4.R;
 import com.k.letter.adapter.MoodAdapter;
 import com.k.letter.databinding.FragmentMoodBinding;
 import com.yy.chat.dialog.GG_ReportDialog;
+
+import lib.photo.preview.PhotoPreviewBuilder;
 
 import appbase.common.core.event.CircleUpdateEvent;
 import appbase.common.core.mvp.report.ReportPresenter;
@@ -114,10 +117,10 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
         // The refresh layout's own load-more is off. Paging goes through the adapter's load-more
         // module, which is why onBGARefreshLayoutBeginLoadingMore returns false.
         moodFragmentBinding.refreshLayout.setIsShowLoadingMoreView(false);
-        c.a.b.a_2 viewHolder = new c.a.b.a_2(getContext(), false);
-        viewHolder.b("下拉刷新");
-        viewHolder.c("加载中...");
-        viewHolder.d("松开加载");
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(getContext(), false);
+        viewHolder.setPullDownRefreshText("下拉刷新");
+        viewHolder.setRefreshingText("加载中...");
+        viewHolder.setReleaseRefreshText("松开加载");
         moodFragmentBinding.refreshLayout.setRefreshViewHolder(viewHolder);
     }
 
@@ -137,8 +140,8 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
                 getData();
             }
         });
-        moodAdapter.getLoadMoreModule().b(true);
-        moodAdapter.getLoadMoreModule().d(false);
+        moodAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        moodAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void getData() {
@@ -153,7 +156,7 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
 
     @Override
     public void getCircleV1Success(List<CircleListRespone> data) {
-        moodFragmentBinding.refreshLayout.e();
+        moodFragmentBinding.refreshLayout.endRefreshing();
 
         // A refresh replaces the list; a load-more appends to it.
         if (pageInfo.isRefresh()) {
@@ -164,9 +167,9 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
         // After a load-more, a page with fewer than 20 items means there are no more pages. On a
         // refresh the short-page check is skipped.
         if (!pageInfo.isRefresh() && data.size() < 20) {
-            moodAdapter.getLoadMoreModule().i();
+            moodAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            moodAdapter.getLoadMoreModule().h();
+            moodAdapter.getLoadMoreModule().loadMoreComplete();
         }
         // The page advances after every success, refresh included, so the next load-more asks for
         // the following page.
@@ -175,8 +178,8 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
 
     @Override
     public void getCircleV1Failed(NetWordResult netWordResult, String msg) {
-        moodFragmentBinding.refreshLayout.e();
-        moodAdapter.getLoadMoreModule().h();
+        moodFragmentBinding.refreshLayout.endRefreshing();
+        moodAdapter.getLoadMoreModule().loadMoreComplete();
         ToastUtil.show(getContext(), msg);
     }
 
@@ -272,13 +275,13 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
         if (urls.size() <= 0) {
             return;
         }
-        b.a.a.a_2 preview = b.a.a.a_2.C();
-        preview.a(getContext());
-        preview.b(0);
-        preview.a(urls);  //数据源
-        preview.a(true);
-        preview.c(0);
-        preview.B();
+        PhotoPreviewBuilder preview = PhotoPreviewBuilder.create();
+        preview.from(getContext());
+        preview.setCurrentIndex(0);
+        preview.setPhotos(urls);  //数据源
+        preview.setShowDelete(true);
+        preview.setPreviewPosition(0);
+        preview.start();
     }
 
 
@@ -288,7 +291,7 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
             ToastUtil.show(getContext(), "不能举报自己哦");
             return;
         }
-        new GG_ReportDialog(getActivity(), new GG_ReportDialog.ReportListener() {
+        new GG_ReportDialog(getActivity(), new GG_ReportDialog.OnReportListener() {
             @Override
             public void report(SelectModel selectModel) {
                 // Sends the reported user's id with the chosen option's position and detail text.
