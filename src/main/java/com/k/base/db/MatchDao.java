@@ -3,22 +3,22 @@ package com.k.base.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import k.a.b.a_2;
-import k.a.b.g_2;
-import k.a.b.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class MatchDao extends a_2<Match, Long> {
+public class MatchDao extends AbstractDao<Match, Long> {
     public static final String TABLENAME = "MATCH";
     
-    public MatchDao(k.a.b.k.a_2 config) {
+    public MatchDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public MatchDao(k.a.b.k.a_2 config, DaoSession daoSession) {
+    public MatchDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
-    public static void createTable(k.a.b.i.a_2 db, boolean ifNotExists){
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
         String constraint;
         if (ifNotExists){
             constraint = "IF NOT EXISTS ";
@@ -27,13 +27,13 @@ public class MatchDao extends a_2<Match, Long> {
         }
         // The column order here fixes every bind index, cursor offset and Properties position
         // below. Adding or reordering a column means changing all of them together.
-        db.a("CREATE TABLE " + constraint + "\"MATCH\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"USER_ID\" INTEGER NOT NULL ," +
+        db.execSQL("CREATE TABLE " + constraint + "\"MATCH\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"USER_ID\" INTEGER NOT NULL ," +
                  "\"NICK\" TEXT NOT NULL ," + "\"HEAD\" TEXT NOT NULL ," + "\"MATCH_TIME\" INTEGER NOT NULL );");
     }
     
-    public static void dropTable(k.a.b.i.a_2 db, boolean ifExists){
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists){
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MATCH\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
     
     @Override
@@ -69,17 +69,17 @@ public class MatchDao extends a_2<Match, Long> {
     }
     
     @Override
-    public final void bindValues(c_2 statement, Match entity) {
+    public final void bindValues(DatabaseStatement statement, Match entity) {
         // Same bind positions as the SQLiteStatement overload below; keep both in step.
-        statement.b();
+        statement.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            statement.a(1, id.longValue());
+            statement.bindLong(1, id.longValue());
         }
-        statement.a(2, entity.getUserId().longValue());
-        statement.a(3, entity.getNick());
-        statement.a(4, entity.getHead());
-        statement.a(5, entity.getMatchTime().longValue()); 
+        statement.bindLong(2, entity.getUserId().longValue());
+        statement.bindString(3, entity.getNick());
+        statement.bindString(4, entity.getHead());
+        statement.bindLong(5, entity.getMatchTime().longValue()); 
     }
     
     @Override
@@ -122,10 +122,10 @@ public class MatchDao extends a_2<Match, Long> {
     }
     
     public static class Properties {
-        public static final g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public static final g_2 UserId = new g_2(1, Long.class, "userId", false, "USER_ID");
-        public static final g_2 Nick = new g_2(2, String.class, "nick", false, "NICK");
-        public static final g_2 Head = new g_2(3, String.class, "head", false, "HEAD");
-        public static final g_2 MatchTime = new g_2(4, Long.class, "matchTime", false, "MATCH_TIME");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
+        public static final Property Nick = new Property(2, String.class, "nick", false, "NICK");
+        public static final Property Head = new Property(3, String.class, "head", false, "HEAD");
+        public static final Property MatchTime = new Property(4, Long.class, "matchTime", false, "MATCH_TIME");
     }
 }

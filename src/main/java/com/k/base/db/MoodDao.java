@@ -3,22 +3,22 @@ package com.k.base.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import k.a.b.a_2;
-import k.a.b.g_2;
-import k.a.b.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class MoodDao extends a_2<Mood, Long> {
+public class MoodDao extends AbstractDao<Mood, Long> {
     public static final String TABLENAME = "MOOD";
     
-    public MoodDao(k.a.b.k.a_2 config) {
+    public MoodDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public MoodDao(k.a.b.k.a_2 config, DaoSession daoSession) {
+    public MoodDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
-    public static void createTable(k.a.b.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint;
         if (ifNotExists) {
             constraint = "IF NOT EXISTS ";
@@ -27,14 +27,14 @@ public class MoodDao extends a_2<Mood, Long> {
         }
         // IS_LIKE is an INTEGER column, so the boolean is stored as 1 or 0. The column order here
         // fixes every bind index, cursor offset and Properties position below.
-        db.a("CREATE TABLE " + constraint + "\"MOOD\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"USER_ID\" INTEGER NOT NULL ," +
+        db.execSQL("CREATE TABLE " + constraint + "\"MOOD\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"USER_ID\" INTEGER NOT NULL ," +
                 "\"MOOD_ID\" INTEGER NOT NULL ," + "\"CONTENT\" TEXT NOT NULL ," + "\"PHOTO\" TEXT NOT NULL ," +
                 "\"MOOD_TYPE\" INTEGER NOT NULL ," + "\"IS_LIKE\" INTEGER NOT NULL ," + "\"RELEASE_TIME\" INTEGER NOT NULL );");
     }
     
-    public static void dropTable(k.a.b.i.a_2 db, boolean ifExists){
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists){
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MOOD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
     
     @Override
@@ -70,21 +70,21 @@ public class MoodDao extends a_2<Mood, Long> {
     }
     
     @Override
-    public final void bindValues(c_2 statement, Mood entity) {
+    public final void bindValues(DatabaseStatement statement, Mood entity) {
         // Same positions and 0/1 boolean encoding as the SQLiteStatement overload below; change
         // both together.
-        statement.b();
+        statement.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            statement.a(1, id.longValue());
+            statement.bindLong(1, id.longValue());
         }
-        statement.a(2, entity.getUserId().longValue());
-        statement.a(3, entity.getMoodId().longValue());
-        statement.a(4, entity.getContent());
-        statement.a(5, entity.getPhoto());
-        statement.a(6, entity.getMoodType());
-        statement.a(7, entity.getIsLike() ? 1L : 0L);
-        statement.a(8, entity.getReleaseTime());
+        statement.bindLong(2, entity.getUserId().longValue());
+        statement.bindLong(3, entity.getMoodId().longValue());
+        statement.bindString(4, entity.getContent());
+        statement.bindString(5, entity.getPhoto());
+        statement.bindLong(6, entity.getMoodType());
+        statement.bindLong(7, entity.getIsLike() ? 1L : 0L);
+        statement.bindLong(8, entity.getReleaseTime());
     }
     
     @Override
@@ -141,17 +141,17 @@ public class MoodDao extends a_2<Mood, Long> {
     }
     
     public static class Properties {
-        public static final g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public static final g_2 UserId = new g_2(1, Long.class, "userId", false, "USER_ID");
-        public static final g_2 MoodId = new g_2(2, Long.class, "moodId", false, "MOOD_ID");
-        public static final g_2 Content = new g_2(3, String.class, "content", false, "CONTENT");
-        public static final g_2 Photo = new g_2(4, String.class, "photo", false, "PHOTO");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
+        public static final Property MoodId = new Property(2, Long.class, "moodId", false, "MOOD_ID");
+        public static final Property Content = new Property(3, String.class, "content", false, "CONTENT");
+        public static final Property Photo = new Property(4, String.class, "photo", false, "PHOTO");
         /**
          * The primitive fields use Integer.TYPE, Boolean.TYPE and Long.TYPE here, matching the
          * primitive fields declared in Mood.
          */
-        public static final g_2 MoodType = new g_2(5, Integer.TYPE, "moodType", false, "MOOD_TYPE");
-        public static final g_2 IsLike = new g_2(6, Boolean.TYPE, "isLike", false, "IS_LIKE");
-        public static final g_2 ReleaseTime = new g_2(7, Long.TYPE, "releaseTime", false, "RELEASE_TIME");
+        public static final Property MoodType = new Property(5, Integer.TYPE, "moodType", false, "MOOD_TYPE");
+        public static final Property IsLike = new Property(6, Boolean.TYPE, "isLike", false, "IS_LIKE");
+        public static final Property ReleaseTime = new Property(7, Long.TYPE, "releaseTime", false, "RELEASE_TIME");
     }
 }

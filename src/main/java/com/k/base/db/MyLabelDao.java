@@ -3,22 +3,22 @@ package com.k.base.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import k.a.b.a_2;
-import k.a.b.g_2;
-import k.a.b.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class MyLabelDao extends a_2<MyLabel, Long> {
+public class MyLabelDao extends AbstractDao<MyLabel, Long> {
     public static final String TABLENAME = "MY_LABEL";
     
-    public MyLabelDao(k.a.b.k.a_2 config) {
+    public MyLabelDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public MyLabelDao(k.a.b.k.a_2 config, DaoSession daoSession) {
+    public MyLabelDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
-    public static void createTable(k.a.b.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint;
         if (ifNotExists){
             constraint = "IF NOT EXISTS ";
@@ -27,13 +27,13 @@ public class MyLabelDao extends a_2<MyLabel, Long> {
         }
         // The column order _id, USER_ID, LABEL fixes bind indexes 1 to 3 and cursor offsets 0 to 2
         // used below.
-        db.a("CREATE TABLE " + constraint + "\"MY_LABEL\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"USER_ID\" INTEGER NOT NULL ," +
+        db.execSQL("CREATE TABLE " + constraint + "\"MY_LABEL\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"USER_ID\" INTEGER NOT NULL ," +
                 "\"LABEL\" TEXT NOT NULL );");
     }
     
-    public static void dropTable(k.a.b.i.a_2 db, boolean ifExists){
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists){
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MY_LABEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
     
     @Override
@@ -70,15 +70,15 @@ public class MyLabelDao extends a_2<MyLabel, Long> {
     }
     
     @Override
-    public final void bindValues(c_2 statement, MyLabel entity) {
+    public final void bindValues(DatabaseStatement statement, MyLabel entity) {
         // Same bind positions as the SQLiteStatement overload below; keep both in step.
-        statement.b();
+        statement.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            statement.a(1, id.longValue());
+            statement.bindLong(1, id.longValue());
         }
-        statement.a(2, entity.getUserId().longValue());
-        statement.a(3, entity.getLabel()); 
+        statement.bindLong(2, entity.getUserId().longValue());
+        statement.bindString(3, entity.getLabel()); 
     }
     
     @Override
@@ -115,8 +115,8 @@ public class MyLabelDao extends a_2<MyLabel, Long> {
     }
     
     public static class Properties {
-        public static final g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public static final g_2 UserId = new g_2(1, Long.class, "userId", false, "USER_ID");
-        public static final g_2 Label = new g_2(2, String.class, "label", false, "LABEL");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
+        public static final Property Label = new Property(2, String.class, "label", false, "LABEL");
     }
 }

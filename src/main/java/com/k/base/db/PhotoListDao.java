@@ -3,22 +3,22 @@ package com.k.base.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import k.a.b.a_2;
-import k.a.b.g_2;
-import k.a.b.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class PhotoListDao extends a_2<PhotoList, Long> {
+public class PhotoListDao extends AbstractDao<PhotoList, Long> {
     public static final String TABLENAME = "PHOTO_LIST";
     
-    public PhotoListDao(k.a.b.k.a_2 config) {
+    public PhotoListDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public PhotoListDao(k.a.b.k.a_2 config, DaoSession daoSession) {
+    public PhotoListDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
-    public static void createTable(k.a.b.i.a_2 db, boolean ifNotExists){
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
         String constraint;
         if (ifNotExists){
             constraint = "IF NOT EXISTS ";
@@ -27,13 +27,13 @@ public class PhotoListDao extends a_2<PhotoList, Long> {
         }
         // The column order _id, USER_ID, PHOTO_PATH fixes bind indexes 1 to 3 and cursor offsets 0
         // to 2 used below.
-        db.a("CREATE TABLE " + constraint + "\"PHOTO_LIST\" (" + "\"_id\" INTEGER PRIMARY " + "KEY AUTOINCREMENT ," + "\"USER_ID\" INTEGER NOT NULL ," +
+        db.execSQL("CREATE TABLE " + constraint + "\"PHOTO_LIST\" (" + "\"_id\" INTEGER PRIMARY " + "KEY AUTOINCREMENT ," + "\"USER_ID\" INTEGER NOT NULL ," +
                 "\"PHOTO_PATH\" TEXT NOT NULL );");
     }
     
-    public static void dropTable(k.a.b.i.a_2 db, boolean ifExists){
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists){
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PHOTO_LIST\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
     
     @Override
@@ -69,15 +69,15 @@ public class PhotoListDao extends a_2<PhotoList, Long> {
     }
     
     @Override
-    public final void bindValues(c_2 statement, PhotoList entity) {
+    public final void bindValues(DatabaseStatement statement, PhotoList entity) {
         // Same bind positions as the SQLiteStatement overload below; keep both in step.
-        statement.b();
+        statement.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            statement.a(1, id.longValue());
+            statement.bindLong(1, id.longValue());
         }
-        statement.a(2, entity.getUserId().longValue());
-        statement.a(3, entity.getPhotoPath()); 
+        statement.bindLong(2, entity.getUserId().longValue());
+        statement.bindString(3, entity.getPhotoPath()); 
     }
     
     @Override
@@ -115,8 +115,8 @@ public class PhotoListDao extends a_2<PhotoList, Long> {
     }
     
     public static class Properties {
-        public static final g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public static final g_2 UserId = new g_2(1, Long.class, "userId", false, "USER_ID");
-        public static final g_2 PhotoPath = new g_2(2, String.class, "photoPath", false, "PHOTO_PATH");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
+        public static final Property PhotoPath = new Property(2, String.class, "photoPath", false, "PHOTO_PATH");
     }
 }

@@ -3,22 +3,22 @@ package com.k.base.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import k.a.b.a_2;
-import k.a.b.g_2;
-import k.a.b.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class QuestionDao extends a_2<Question, Long> {
+public class QuestionDao extends AbstractDao<Question, Long> {
     public static final String TABLENAME = "QUESTION";
     
-    public QuestionDao(k.a.b.k.a_2 config) {
+    public QuestionDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public QuestionDao(k.a.b.k.a_2 config, DaoSession daoSession) {
+    public QuestionDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
-    public static void createTable(k.a.b.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint;
         if (ifNotExists) {
             constraint = "IF NOT EXISTS ";
@@ -27,13 +27,13 @@ public class QuestionDao extends a_2<Question, Long> {
         }
         // Unlike the other tables, there is no USER_ID here. The question text sits at bind index
         // 2 and cursor offset 1, and each answer follows in order.
-        db.a("CREATE TABLE " + constraint + "\"QUESTION\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"QUESTION\" TEXT NOT NULL ," +
+        db.execSQL("CREATE TABLE " + constraint + "\"QUESTION\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"QUESTION\" TEXT NOT NULL ," +
                 "\"ANSWER_ONE\" TEXT NOT NULL ," + "\"ANSWER_TWO\" TEXT NOT NULL ," + "\"ANSWER_THREE\" TEXT NOT NULL );");
     }
     
-    public static void dropTable(k.a.b.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QUESTION\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
     
     @Override
@@ -70,17 +70,17 @@ public class QuestionDao extends a_2<Question, Long> {
     }
     
     @Override
-    public final void bindValues(c_2 statement, Question entity) {
+    public final void bindValues(DatabaseStatement statement, Question entity) {
         // Same bind positions as the SQLiteStatement overload below; keep both in step.
-        statement.b();
+        statement.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            statement.a(1, id.longValue());
+            statement.bindLong(1, id.longValue());
         }
-        statement.a(2, entity.getQuestion());
-        statement.a(3, entity.getAnswer_one());
-        statement.a(4, entity.getAnswer_two());
-        statement.a(5, entity.getAnswer_three()); 
+        statement.bindString(2, entity.getQuestion());
+        statement.bindString(3, entity.getAnswer_one());
+        statement.bindString(4, entity.getAnswer_two());
+        statement.bindString(5, entity.getAnswer_three()); 
     }
     
     @Override
@@ -121,10 +121,10 @@ public class QuestionDao extends a_2<Question, Long> {
     }
     
     public static class Properties {
-        public static final g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public static final g_2 Question = new g_2(1, String.class, "question", false, "QUESTION");
-        public static final g_2 Answer_one = new g_2(2, String.class, "answer_one", false, "ANSWER_ONE");
-        public static final g_2 Answer_two = new g_2(3, String.class, "answer_two", false, "ANSWER_TWO");
-        public static final g_2 Answer_three = new g_2(4, String.class, "answer_three", false, "ANSWER_THREE");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Question = new Property(1, String.class, "question", false, "QUESTION");
+        public static final Property Answer_one = new Property(2, String.class, "answer_one", false, "ANSWER_ONE");
+        public static final Property Answer_two = new Property(3, String.class, "answer_two", false, "ANSWER_TWO");
+        public static final Property Answer_three = new Property(4, String.class, "answer_three", false, "ANSWER_THREE");
     }
 }

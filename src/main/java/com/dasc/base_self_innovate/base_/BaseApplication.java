@@ -1,0 +1,29 @@
+package com.dasc.base_self_innovate.base_;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The app's Application; gives the rest of the code its context.
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
