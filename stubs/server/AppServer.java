@@ -9,6 +9,9 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -192,6 +195,27 @@ public class AppServer {
                 List<JsonObject> msgs = new ArrayList<>();
                 for (JsonElement e : sysMsgs) msgs.add(e.getAsJsonObject());
                 return page(msgs, p);
+            case "/api/sysmsg/send": { // operator: a notice to every user, pushed over the IM as a system message
+                if (blank(p.get("content"))) throw new Fail("内容不能为空");
+                JsonObject m = new JsonObject(), im = new JsonObject();
+                m.addProperty("id", nextId++);
+                m.addProperty("title", p.get("title"));
+                m.addProperty("content", p.get("content"));
+                m.addProperty("createTime", System.currentTimeMillis());
+                sysMsgs.add(m);
+                im.addProperty("messageType", 1);
+                im.addProperty("content", p.get("content"));
+                for (JsonObject u : users) im("system", u, im);
+                return m;
+            }
+            case "/api/user/setFreeze": { // operator: freezes or frees a user, who is told over the IM to reload
+                JsonObject u = user(num(p, "userId")), im = new JsonObject();
+                u.addProperty("freeze", "1".equals(p.get("freeze")));
+                im.addProperty("messageType", 2);
+                im.addProperty("contentType", 1);
+                im("admin", u, im);
+                return null;
+            }
             case "/api/circle/list":
                 return circleList(p, me);
             case "/api/circle/detail":
@@ -361,6 +385,15 @@ public class AppServer {
         if (size <= 0) throw new Fail("参数错误");
         int from = Math.min(list.size(), (page - 1) * size);
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** Sends a custom IM message (MyMessage JSON) from a service account to the user's IM account. */
+    void im(String from, JsonObject u, JsonObject data) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(gson.toJson(data).getBytes(StandardCharsets.UTF_8));
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        TIMManager.getInstance().sendMsg(from, u.get("imId").getAsString(), msg);
     }
 
     JsonObject findUser(long id) {

@@ -3,14 +3,14 @@ package com.k.letter.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MM_SysMsgActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MM_SysMsgActivity substitute = (MM_SysMsgActivity)target;
     // If there are no extras or no such key, the field keeps its current value rather than being
     // set to null.

@@ -8,12 +8,12 @@ import androidx.annotation.RequiresApi;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.a.b.a_2;
-
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.util.SpacesItemDecoration;
 import com.dlhh.hh4.R;
@@ -49,7 +49,7 @@ public class MM_SysMsgActivity extends BaseActivity implements BGARefreshLayout.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarTextBlack();
-        d.a.a.a.d.a_2.b().a(this);
+        ARouter.getInstance().inject(this);
         sysMsgBinding = DataBindingUtil.setContentView(this, R.layout.activity_sys_msg);
         // 返回
         sysMsgBinding.backButton.setOnClickListener(new View.OnClickListener() {
@@ -91,10 +91,10 @@ public class MM_SysMsgActivity extends BaseActivity implements BGARefreshLayout.
         // Paging only happens through pull-down; the loading-more view is hidden and the load-more
         // callback returns false.
         sysMsgBinding.refreshLayout.setIsShowLoadingMoreView(false);
-        a_2 refreshViewHolder = new a_2(this, false);
-        refreshViewHolder.b("下拉加载更多消息");
-        refreshViewHolder.c("加载中...");
-        refreshViewHolder.d("松开加载");
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, false);
+        refreshViewHolder.setPullDownRefreshText("下拉加载更多消息");
+        refreshViewHolder.setRefreshingText("加载中...");
+        refreshViewHolder.setReleaseRefreshText("松开加载");
         sysMsgBinding.refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -106,12 +106,12 @@ public class MM_SysMsgActivity extends BaseActivity implements BGARefreshLayout.
         sysConversation.getMessage(20, lastMsg, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
-                sysMsgBinding.refreshLayout.e();
+                sysMsgBinding.refreshLayout.endRefreshing();
             }
 
             @Override
             public void onSuccess(List<TIMMessage> timMessages) {
-                sysMsgBinding.refreshLayout.e();
+                sysMsgBinding.refreshLayout.endRefreshing();
                 if (timMessages.size() <= 0) {
                     //如果没有系统消息，就什么都不做
                     return;

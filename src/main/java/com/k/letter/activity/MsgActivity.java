@@ -189,7 +189,7 @@ public class MsgActivity extends BaseActivity implements GetUserView, ChatView {
                     messageList.get(position).setReadMessage(messageList.get(position).getLastMsg(), new TIMCallBack() {
                         @Override
                         public void onError(int i, String s) {
-                            getUserInfoPresenter.getUser(AccountStore.getAccount().getUserVo().getUserId(), toUserId);
+                            getUserInfoPresenter.getUser(AccountStore.getLoginResponse().getUserVo().getUserId(), toUserId);
                             // Passing a payload requests a partial rebind of this row instead of a
                             // full one.
                             messageAdapter.notifyItemChanged(position, "refreshSelf");
@@ -203,7 +203,7 @@ public class MsgActivity extends BaseActivity implements GetUserView, ChatView {
 
                         @Override
                         public void onSuccess() {
-                            getUserInfoPresenter.getUser(AccountStore.getAccount().getUserVo().getUserId(), toUserId);
+                            getUserInfoPresenter.getUser(AccountStore.getLoginResponse().getUserVo().getUserId(), toUserId);
                             messageAdapter.notifyItemChanged(position, "refreshSelf");
                             int unreadCount = 0;
                             for (TIMConversation conversation : messageList) {

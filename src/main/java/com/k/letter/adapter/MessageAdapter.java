@@ -15,10 +15,11 @@ import com.tencent.imsdk.TIMMessage;
 import com.yy.chat.model.MyMessage;
 import com.yy.chat.model.chat.TextTipChat;
 
-import d.d.a.i_2;
-import d.d.a.s.h_2;
-import shared.base.app.utils.JsonUtil;
-import shared.chat.ui.utils.DateFormatUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import base.common.core.util.JsonUtil;
+import com.toolkit.android.util.DateFormatUtils;
 import shared.chat.ui.utils.RoundedCornersTransform;
 
 import java.util.List;
@@ -52,9 +53,9 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
      * Loads the head with corner radius 10 and sets the nick; used by the bind without payloads.
      */
     private void setNickAndHead(BaseViewHolder helper, String head, String nick) {
-        ((i_2) d.d.a.b_2.d(context).a(head).a(false))
-                .a(h_2.b(new RoundedCornersTransform(context, 10)))
-                .a((ImageView) helper.getView(R.id.head_photo));
+        ((RequestBuilder) Glide.with(context).load(head).skipMemoryCache(false))
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 10)))
+                .into((ImageView) helper.getView(R.id.head_photo));
         helper.setText(R.id.nick, nick);
     }
 
@@ -73,18 +74,18 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
             // chatUser.
             if (item.getLastMsg().isSelf()) {
                 if (payloads.isEmpty()) {
-                    ((i_2) d.d.a.b_2.d(context).a(myMessage.getToUser().getFace()).a(false))
-                            .a(h_2.b(new RoundedCornersTransform(context, 10)))
-                            .a((ImageView) helper.getView(R.id.head_photo));
+                    ((RequestBuilder) Glide.with(context).load(myMessage.getToUser().getFace()).skipMemoryCache(false))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 10)))
+                            .into((ImageView) helper.getView(R.id.head_photo));
                     helper.setText(R.id.nick, myMessage.getToUser().getNick());
                 } else {
                     helper.setText(R.id.nick, myMessage.getToUser().getNick());
                 }
             } else {
                 if (payloads.isEmpty()) {
-                    ((i_2) d.d.a.b_2.d(context).a(myMessage.getChatUser().getFace()).a(false))
-                            .a(h_2.b(new RoundedCornersTransform(context, 10)))
-                            .a((ImageView) helper.getView(R.id.head_photo));
+                    ((RequestBuilder) Glide.with(context).load(myMessage.getChatUser().getFace()).skipMemoryCache(false))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 10)))
+                            .into((ImageView) helper.getView(R.id.head_photo));
                     helper.setText(R.id.nick, myMessage.getChatUser().getNick());
                 } else {
                     helper.setText(R.id.nick, myMessage.getChatUser().getNick());

@@ -32,12 +32,12 @@ import com.yy.chat.model.MyMessage;
 
 import base.common.core.constant.ContentType;
 import base.common.core.constant.MessageType;
-import base.common.core.mvp.chat.ChatPresenter;
-import base.common.core.mvp.chat.ChatView;
+import base.common.core.presenter.chat.ChatPresenter;
+import base.common.core.presenter.chat.ChatView;
 import base.common.core.mvp.freeze.FreezePresenter;
 import base.common.core.mvp.freeze.FreezeView;
-import base.common.core.mvp.user.GetUserPresenter;
-import base.common.core.mvp.user.GetUserView;
+import base.common.core.presenter.userinfo.GetUserPresenter;
+import base.common.core.presenter.userinfo.GetUserView;
 import base.common.core.util.AccountStore;
 import base.common.core.util.JsonUtil;
 import base.common.core.util.LogUtil;
@@ -69,7 +69,7 @@ public class MessageFragment extends Fragment implements GetUserView, ChatView, 
         freezePresenter = new FreezePresenter(this);
         getUserPresenter = new GetUserPresenter(this);
         chatPresenter = new ChatPresenter(this);
-        chatPresenter.getChatInfo();
+        chatPresenter.connect();
         init();
         return messageBinding.getRoot();
     }
@@ -106,7 +106,7 @@ public class MessageFragment extends Fragment implements GetUserView, ChatView, 
         }
         //有更新用户冻结信息
         if (requestUserInfo) {
-            freezePresenter.getUserFreeze(AccountStore.getUser().getUserVo().getUserId(), AccountStore.getUser().getUserVo().getUserId());
+            freezePresenter.getUserFreeze(AccountStore.getLoginResponse().getUserVo().getUserId(), AccountStore.getLoginResponse().getUserVo().getUserId());
         }
         hasUnreadMsg = unReadMsgNum > 0;
         setRedPoint();
@@ -137,7 +137,7 @@ public class MessageFragment extends Fragment implements GetUserView, ChatView, 
                     messageList.get(position).setReadMessage(messageList.get(position).getLastMsg(), new TIMCallBack() {
                         @Override
                         public void onError(int code, String desc) {
-                            getUserPresenter.getUser(AccountStore.getUser().getUserVo().getUserId(),
+                            getUserPresenter.getUser(AccountStore.getLoginResponse().getUserVo().getUserId(),
                                     toUserId);
                             messageAdapter.notifyItemChanged(position, "refreshSelf");
                             int unReadMsgNum = 0;
@@ -150,7 +150,7 @@ public class MessageFragment extends Fragment implements GetUserView, ChatView, 
 
                         @Override
                         public void onSuccess() {
-                            getUserPresenter.getUser(AccountStore.getUser().getUserVo().getUserId(),
+                            getUserPresenter.getUser(AccountStore.getLoginResponse().getUserVo().getUserId(),
                                     toUserId);
                             messageAdapter.notifyItemChanged(position, "refreshSelf");
                             int unReadMsgNum = 0;
@@ -214,9 +214,9 @@ public class MessageFragment extends Fragment implements GetUserView, ChatView, 
 
     @Override
     public void getUserFreezeSucc(UserDetailResponse response) {
-        LogUtil.d("freezeSucc:" + JsonUtil.toJson(response));
-        if (response.isFreeze() && !AccountStore.getUser().isFreeze()) {
-            new FreezeDlg(getContext(), AccountStore.getAppConfig().getConfigVo().getFreezeHint()).show();
+        LogUtil.debug("freezeSucc:" + JsonUtil.toJson(response));
+        if (response.isFreeze() && !AccountStore.getLoginResponse().isFreeze()) {
+            new FreezeDlg(getContext(), AccountStore.getLoginResponse().getConfigVo().getFreezeHint()).show();
         }
     }
 
