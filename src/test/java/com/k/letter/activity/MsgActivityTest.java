@@ -1,0 +1,209 @@
+package com.k.letter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.base.config.ApiConfig;
+import com.dasc.base_self_innovate.dialog.FreezeDlg;
+import com.dasc.base_self_innovate.model.LoginResponse;
+import com.dasc.base_self_innovate.model.vo.SysMsg;
+import com.dlhh.hh4.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import base.common.core.util.AccountStore;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.AppServer;
+
+/** IM conversations on the Msg screen and home, system messages, and the freeze hint. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        resetIm();
+        server = new AppServer(0).start();
+        ApiConfig.BASE_URL = server.getBaseUrl();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        resetIm();
+    }
+
+    /** The IM cloud is process-wide: each test starts from an empty one. */
+    private static void resetIm() throws Exception {
+        for (String name : new String[]{"accounts", "listeners", "loginUser"}) {
+            Field f = TIMManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            Object v = f.get(TIMManager.getInstance());
+            if (v instanceof Map) ((Map<?, ?>) v).clear();
+            else if (v instanceof Collection) ((Collection<?>) v).clear();
+            else f.set(TIMManager.getInstance(), null);
+        }
+    }
+
+    private String post(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request request = new Request.Builder().url(server.getBaseUrl() + path).post(form.build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** Stores the server's account of the user, as a login does. */
+    private LoginResponse signIn(long userId) throws Exception {
+        JsonObject data = JsonParser.parseString(post("/api/user/info", "userId", "" + userId)).getAsJsonObject();
+        LoginResponse login = new Gson().fromJson(data.get("data"), LoginResponse.class);
+        AccountStore.saveLoginResponse(login);
+        return login;
+    }
+
+    /** Another user's app sends a text message over the IM. */
+    private static void chat(long from, String fromNick, long to, String text) {
+        TIMManager.getInstance().login("im" + from, "", new TIMCallBack() {
+            public void onError(int code, String desc) { }
+            public void onSuccess() { }
+        });
+        JsonObject chatUser = new JsonObject(), toUser = new JsonObject(), m = new JsonObject();
+        chatUser.addProperty("userId", from);
+        chatUser.addProperty("nick", fromNick);
+        toUser.addProperty("userId", to);
+        m.addProperty("messageType", 0);
+        m.addProperty("contentType", 0);
+        m.addProperty("content", text);
+        m.add("chatUser", chatUser);
+        m.add("toUser", toUser);
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(m.toString().getBytes(StandardCharsets.UTF_8));
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "im" + to).sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
+            public void onError(int code, String desc) { }
+            public void onSuccess(TIMMessage m) { }
+        });
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static String content(TIMMessage msg) {
+        return new Gson().fromJson(new String(((TIMCustomElem) msg.getElement(0)).getData(), StandardCharsets.UTF_8), SysMsg.class).getContent();
+    }
+
+    @Test
+    public void listsConversationsWithUnreadCountsAndLastMessages() throws Exception {
+        signIn(101);
+        chat(102, "阿杰", 101, "你好");
+        chat(102, "阿杰", 101, "在吗");
+        chat(103, "木子", 101, "晚安");
+        MsgActivity activity = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        RecyclerView list = activity.messageBinding.messageList;
+        assertEquals(2, activity.messageAdapter.getData().size());
+        assertEquals("木子", text(list, 0, R.id.nick));
+        assertEquals("晚安", text(list, 0, R.id.content));
+        assertEquals("1", text(list, 0, R.id.new_msg_num));
+        assertEquals("阿杰", text(list, 1, R.id.nick));
+        assertEquals("在吗", text(list, 1, R.id.content));
+        assertEquals("2", text(list, 1, R.id.new_msg_num));
+        assertTrue(activity.hasUnreadMsg);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(0, activity.messageList.get(1).getUnreadMessageNum());
+        assertTrue(activity.hasUnreadMsg);
+    }
+
+    @Test
+    public void systemRowShowsTheLatestNoticeAndOpensSystemMessages() throws Exception {
+        signIn(101);
+        post("/api/sysmsg/send", "content", "今晚系统维护");
+        MsgActivity activity = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        assertTrue(activity.messageAdapter.getData().isEmpty());
+        assertEquals("今晚系统维护", activity.messageBinding.systemMessageContent.getText().toString());
+        assertEquals(View.VISIBLE, activity.messageBinding.systemMessageBadge.getVisibility());
+
+        activity.messageBinding.systemMessageLayout.performClick();
+        assertEquals(View.GONE, activity.messageBinding.systemMessageBadge.getVisibility());
+        assertFalse(activity.hasUnreadMsg);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MM_SysMsgActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("system", next.getStringExtra("sys_conversation_id"));
+    }
+
+    @Test
+    public void systemMessagesLoadByPagesWhenPulled() throws Exception {
+        signIn(101);
+        for (int i = 1; i <= 25; i++) post("/api/sysmsg/send", "content", "通知" + i);
+        MsgActivity msg = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        msg.messageBinding.systemMessageLayout.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MM_SysMsgActivity activity = Robolectric.buildActivity(MM_SysMsgActivity.class, next).setup().get();
+        List<TIMMessage> shown = activity.msgAdapter.getData();
+        assertEquals(20, shown.size());
+        assertEquals("通知6", content(shown.get(0)));
+        assertEquals("通知25", content(shown.get(19)));
+
+        activity.sysMsgBinding.refreshLayout.beginRefreshing();
+        assertEquals(25, activity.msgAdapter.getData().size());
+        assertEquals("通知1", content(activity.msgAdapter.getData().get(0)));
+        assertEquals("通知6", content(activity.msgAdapter.getData().get(5)));
+
+        activity.sysMsgBinding.refreshLayout.beginRefreshing();
+        assertEquals(25, activity.msgAdapter.getData().size());
+    }
+
+    @Test
+    public void homeShowsTheFreezeHintWhenTheServerFreezesTheAccount() throws Exception {
+        LoginResponse login = signIn(101);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        post("/api/user/setFreeze", "userId", "101", "freeze", "1");
+        await(() -> ShadowDialog.getLatestDialog() instanceof FreezeDlg);
+        FreezeDlg dialog = (FreezeDlg) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(login.getConfigVo().getFreezeHint(), ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+    }
+}
