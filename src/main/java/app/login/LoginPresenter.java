@@ -9,9 +9,9 @@ import app.module.base.api.login.LoginModel;
 import app.module.base.api.user.UserInfoCallback;
 import app.module.base.api.user.UserInfoModel;
 import app.module.base.data.DataManager;
-import app.module.base.util.AccountStore;
-import app.module.base.util.LogUtil;
-import app.module.base.util.StringUtil;
+import base.common.core.util.AccountStore;
+import base.common.core.util.LogUtil;
+import lib.app.common.util.StringUtil;
 import app.module.base.util.UserStorage;
 
 import java.util.HashMap;

@@ -14,9 +14,9 @@ import com.dasc.module_login_register.view.PPDialog;
 
 import app.module.base.api.protocol.ProtocolCallback;
 import app.module.base.api.protocol.ProtocolModel;
-import app.module.base.util.AccountStore;
+import base.common.core.util.AccountStore;
 import app.module.base.util.HtmlUtil;
-import app.module.base.util.ToastUtil;
+import base.common.core.util.ToastUtil;
 
 /**
  * Single shared helper that loads the user protocol, then shows the consent dialog and the tip

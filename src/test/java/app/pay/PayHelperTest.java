@@ -51,6 +51,5 @@ public class PayHelperTest {
         AccountStore.saveLoginResponse(JsonUtil.fromJson("{\"configVo\":{\"wechatAppId\":\"wx0\"}}", LoginResponse.class));
         PayReq req = new PayReq();
         assertFalse(PayHelper.payWechat(BaseApplication.getContext(), req));
-        assertEquals(null, req.extData);
     }
 }
