@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.dasc.base_self_innovate.base_.BaseApplication;
 
-import appbase.common.core.util.AccountStore;
+import base.common.core.util.AccountStore;
 
 /**
  * Local profile values, each in its own preferences file. Getters fall back to the current
@@ -59,14 +59,14 @@ public class SignUtils {
                 MODE_PRIVATE);
         // The default is evaluated before the lookup, so a current account must exist even when a
         // city is stored.
-        String beforeCity = sharedPreferences.getString(USER_CITY, AccountStore.getCurrentAccount().getUserVo().getCity());
+        String beforeCity = sharedPreferences.getString(USER_CITY, AccountStore.getLoginResponse().getUserVo().getCity());
         return beforeCity;
     }
 
     public static String getUserSign() {
         SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_SIGN_PREFERENCES,
                 MODE_PRIVATE);
-        String beforeSign = sharedPreferences.getString(USER_SIGN, AccountStore.getCurrentAccount().getUserVo().getSign());
+        String beforeSign = sharedPreferences.getString(USER_SIGN, AccountStore.getLoginResponse().getUserVo().getSign());
         return beforeSign;
     }
 
@@ -81,7 +81,7 @@ public class SignUtils {
         SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_AGE_PREFERENCES,
                 MODE_PRIVATE);
         // As with the city, the account's age is read even when a stored age exists.
-        return sharedPreferences.getInt(USER_AGE, AccountStore.getCurrentAccount().getUserVo().getAge());
+        return sharedPreferences.getInt(USER_AGE, AccountStore.getLoginResponse().getUserVo().getAge());
     }
 
     /**
@@ -96,7 +96,7 @@ public class SignUtils {
     public static long getUserBirth() {
         SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_BIRTH_PREFERENCES,
                 MODE_PRIVATE);
-        return sharedPreferences.getLong(USER_BIRTH, AccountStore.getCurrentAccount().getUserVo().getBirth());
+        return sharedPreferences.getLong(USER_BIRTH, AccountStore.getLoginResponse().getUserVo().getBirth());
     }
 
 }
