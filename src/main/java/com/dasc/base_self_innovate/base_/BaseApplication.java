@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The app's Application: keeps the instance for the app-wide context and starts ARouter.
@@ -17,11 +17,9 @@ public class BaseApplication extends Application {
 
     private static BaseApplication instance;
 
-    /** The route classes, as ARouter's auto-register plugin would list them (no dex scan). */
-    private static final String[] ROUTE_CLASSES = {
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
+    /** The route classes of the app's modules and ARouter's own, as its dex scan would list them. */
+    private static final String[] ROUTE_CLASSES = {"ARouter$$Root$$app", "ARouter$$Root$$login_register",
+            "ARouter$$Root$$vip", "ARouter$$Root$$chat", "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"};
 
     @Override
     public void onCreate() {
@@ -31,16 +29,23 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * ARouter reads its router map from its cache while the app version is unchanged, so the map
-     * and the version are put there before it starts.
+     * ARouter reads its router map from its cache while the app version is unchanged, so the route
+     * classes the app holds and the version are put there before it starts.
      */
     private void initRouter() {
+        Set<String> routeMap = new HashSet<>();
+        for (String name : ROUTE_CLASSES) {
+            try {
+                routeMap.add(Class.forName("com.alibaba.android.arouter.routes." + name).getName());
+            } catch (ClassNotFoundException e) {
+                // a module whose screens are not in this build
+            }
+        }
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()
-                    .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTE_CLASSES)))
-                    .putString("LAST_VERSION_NAME", info.versionName)
-                    .putInt("LAST_VERSION_CODE", info.versionCode).commit();
+            getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit().putStringSet("ROUTER_MAP", routeMap)
+                    .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode)
+                    .commit();
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }

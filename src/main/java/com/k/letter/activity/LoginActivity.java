@@ -20,7 +20,7 @@ import com.k.letter.my_interface.AgreementPrivacyClickListener;
 import java.util.List;
 import java.util.Random;
 
-import k.a.b.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * 登录Activity
@@ -108,9 +108,9 @@ public class LoginActivity extends BaseActivity implements AgreementPrivacyClick
                //随机生成一个用户id
                int id_user = random.nextInt(1000000);
                //数据库查看这个用户id有没有被使用
-               f_2<User> qb = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder();
-               qb.a(UserDao.Properties.UserId.a(id_user));
-               List<User> ud = qb.c();
+               QueryBuilder<User> qb = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder();
+               qb.where(UserDao.Properties.UserId.eq(id_user));
+               List<User> ud = qb.list();
                // Insert only when no row holds this id; the id is saved to preferences either way.
                if (ud.size() <= 0) {
                   //如果没有这个用户的信息，就把信息存进去

@@ -16,7 +16,7 @@ import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dlhh.hh4.R;
 import com.k.base.db.Chat;
 import com.k.base.db.DataBaseManager;
-import com.k.base.utils.SpacesItemDecoration;
+import com.dasc.base_self_innovate.util.SpacesItemDecoration;
 import com.k.letter.adapter.MsgAdapter;
 import com.k.letter.databinding.AppActivityMessageBinding;
 
