@@ -62,7 +62,7 @@ public class ActivityMyBindingImpl extends ActivityMyBinding {
         (android.widget.TextView) bindings[11]
     );
     this.item1.setTag(null);
-    this.item2.setTag(null);
+    this.vipLayout.setTag(null);
     this.item3.setTag(null);
     this.item4.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -156,7 +156,7 @@ public class ActivityMyBindingImpl extends ActivityMyBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         this.item1.setOnClickListener(androidViewViewOnClickListener);
-        this.item2.setOnClickListener(androidViewViewOnClickListener);
+        this.vipLayout.setOnClickListener(androidViewViewOnClickListener);
         this.item3.setOnClickListener(androidViewViewOnClickListener);
         this.item4.setOnClickListener(androidViewViewOnClickListener);
         this.item5.setOnClickListener(androidViewViewOnClickListener);

@@ -1,0 +1,61 @@
+package com.k.letter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dlhh.hh4.R;
+
+/** Binds activity_match_log. */
+public class ActivityMatchLogBindingImpl extends ActivityMatchLogBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.back, 1);
+    sViewsWithIds.put(R.id.recyclerView, 2);
+  }
+
+  public ActivityMatchLogBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  public ActivityMatchLogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (TextView) bindings[1],
+        (RecyclerView) bindings[2]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    mDirtyFlags = 0x1L;
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return mDirtyFlags != 0;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    mDirtyFlags = 0;
+  }
+
+  public long mDirtyFlags = -1L;
+}
