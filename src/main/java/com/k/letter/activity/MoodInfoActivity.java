@@ -243,7 +243,7 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
     private void showReportDialog() {
         // Blocks reporting one's own post by comparing user ids. Before the detail has loaded the
         // check is skipped, and the dialog's callback then returns without sending.
-        if (circleListRespone != null && circleListRespone.getUserVo().getUserId() == AccountStore.getAccount().getUserVo().getUserId()) {
+        if (circleListRespone != null && circleListRespone.getUserVo().getUserId() == AccountStore.getLoginResponse().getUserVo().getUserId()) {
             showCustomToast("不能举报自己哦");
             return;
         }
@@ -430,7 +430,7 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
         }
         // Sends 2 when the circle is already liked and 1 otherwise. laudCircleSuccess flips the
         // local state to match.
-        laudCirclePresenter.laud(circleId, circleListRespone.getCircleVo().isHasLaud() ? 2 : 1, 1);
+        laudCirclePresenter.laudCircle(circleId, circleListRespone.getCircleVo().isHasLaud() ? 2 : 1, 1);
     }
 
     @Override

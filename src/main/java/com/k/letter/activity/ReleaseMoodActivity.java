@@ -147,7 +147,9 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
     }
 
     private void changedTypeState(int type) {
-
+        releaseMoodBinding.one.setSelected(type == 0);
+        releaseMoodBinding.two.setSelected(type == 1);
+        releaseMoodBinding.three.setSelected(type == 2);
     }
 
     private void createMood() {

@@ -14,8 +14,8 @@ import com.k.base.db.Mood;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import shared.base.app.utils.AccountStore;
-import shared.base.app.utils.StringUtil;
+import base.common.core.util.AccountStore;
+import lib.app.common.util.StringUtil;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class FriendMoodAdapter extends BaseQuickAdapter<Mood, BaseViewHolder> {
      */
     public FriendMoodAdapter(int layoutResId, @Nullable List<Mood> data) {
         super(layoutResId, data);
-        user = AccountStore.getInstance().getUserVo();
+        user = AccountStore.getLoginResponse().getUserVo();
     }
 
     @Override

@@ -35,12 +35,12 @@ import com.yy.chat.dialog.GG_ReportDialog;
 import lib.photo.preview.PhotoPreviewBuilder;
 
 import base.common.core.event.CircleUpdateEvent;
-import base.common.core.mvp.report.ReportPresenter;
-import base.common.core.mvp.report.ReportView;
+import base.common.core.presenter.report.ReportPresenter;
+import base.common.core.presenter.report.ReportView;
 import base.common.core.mvp.circle.CirclePresenter;
 import base.common.core.mvp.circle.CircleView;
-import base.common.core.mvp.laud.LaudCirclePresenter;
-import base.common.core.mvp.laud.LaudCircleView;
+import base.common.core.presenter.laud.LaudCirclePresenter;
+import base.common.core.presenter.laud.LaudCircleView;
 import base.common.core.util.AccountStore;
 import base.common.core.util.PageInfo;
 import base.common.core.util.ToastUtil;
@@ -201,7 +201,7 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
 
     private void showReportDialog(CircleListRespone circleListRespone) {
         if (circleListRespone != null) {
-            if (circleListRespone.getUserVo().getUserId() == AccountStore.getUser().getUserVo().getUserId()) {
+            if (circleListRespone.getUserVo().getUserId() == AccountStore.getLoginResponse().getUserVo().getUserId()) {
                 ToastUtil.show(getContext(), "不能举报自己哦");
                 return;
             }
@@ -277,6 +277,8 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
     }
 
     public void refreshMoodType(int type){
-
+        circlePresenter.moodType = type;
+        pageInfo.reset();
+        getData();
     }
 }

@@ -34,16 +34,16 @@ import com.yy.chat.dialog.GG_ReportDialog;
 
 import lib.photo.preview.PhotoPreviewBuilder;
 
-import appbase.common.core.event.CircleUpdateEvent;
-import appbase.common.core.mvp.report.ReportPresenter;
-import appbase.common.core.mvp.report.ReportView;
-import appbase.common.core.mvp.circle.CirclePresenter;
-import appbase.common.core.mvp.circle.CircleView;
-import appbase.common.core.mvp.laud.LaudCirclePresenter;
-import appbase.common.core.mvp.laud.LaudCircleView;
-import appbase.common.core.util.AccountStore;
-import appbase.common.core.util.PageInfo;
-import appbase.common.core.util.ToastUtil;
+import base.common.core.event.CircleUpdateEvent;
+import base.common.core.presenter.report.ReportPresenter;
+import base.common.core.presenter.report.ReportView;
+import base.common.core.mvp.circle.CirclePresenter;
+import base.common.core.mvp.circle.CircleView;
+import base.common.core.presenter.laud.LaudCirclePresenter;
+import base.common.core.presenter.laud.LaudCircleView;
+import base.common.core.util.AccountStore;
+import base.common.core.util.PageInfo;
+import base.common.core.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // The page is reset before the request, so a pull-down starts again from the first page.
-        pageInfo.resetPage();
+        pageInfo.reset();
         getData();
     }
 
@@ -252,15 +252,15 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
     @Subscribe
     public void refreshCircle(CircleUpdateEvent event) {
         // Only code 0 is handled. A missing payload or no tapped row leaves the list unchanged.
-        if (event.getCode() == 0) {
-            if (event.getCircleListRespone() == null) {
+        if (event.getType() == 0) {
+            if (event.getData() == null) {
                 return;
             }
             if (clickPos < 0) {
                 return;
             }
-            ((CircleListRespone) moodAdapter.getData().get(clickPos)).getCircleVo().setHasLaud(event.getCircleListRespone().getCircleVo().isHasLaud());
-            ((CircleListRespone) moodAdapter.getData().get(clickPos)).getCircleVo().setLikes(event.getCircleListRespone().getCircleVo().getLikes());
+            ((CircleListRespone) moodAdapter.getData().get(clickPos)).getCircleVo().setHasLaud(event.getData().getCircleVo().isHasLaud());
+            ((CircleListRespone) moodAdapter.getData().get(clickPos)).getCircleVo().setLikes(event.getData().getCircleVo().getLikes());
             moodAdapter.notifyItemChanged(clickPos);
         }
     }
@@ -287,7 +287,7 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
 
     private void showReportDialog(CircleListRespone item) {
         // Users cannot report their own posts; the check compares user ids.
-        if (item != null && item.getUserVo().getUserId() == AccountStore.getCurrentAccount().getUserVo().getUserId()) {
+        if (item != null && item.getUserVo().getUserId() == AccountStore.getLoginResponse().getUserVo().getUserId()) {
             ToastUtil.show(getContext(), "不能举报自己哦");
             return;
         }
@@ -319,7 +319,8 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
     }
 
     public void refreshMood() {
-
+        pageInfo.reset();
+        getData();
     }
 
 }
