@@ -1,0 +1,128 @@
+package com.k.letter.activity;
+
+import static com.k.letter.activity.MoodTestSupport.await;
+import static com.k.letter.activity.MoodTestSupport.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.dasc.base_self_innovate.model.CircleListRespone;
+import com.dlhh.hh4.R;
+import com.k.letter.adapter.MoodAdapter;
+import com.k.letter.fragment.MoodFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoodActivityTest {
+    private MoodActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        MoodTestSupport.start("mood-feed");
+        // 16 own moods on top of the seed's 6: one full page of 20 and 2 more.
+        for (int i = 0; i < 16; i++) {
+            call("/api/circle/add", null, "content", "mine " + i, "type", 0);
+        }
+        activity = Robolectric.buildActivity(MoodActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        MoodTestSupport.server.stop();
+    }
+
+    private View row(MoodFragment fragment, int pos, int id) {
+        fragment.moodFragmentBinding.recyclerView.measure(0, 0);
+        fragment.moodFragmentBinding.recyclerView.layout(0, 0, 480, 4000);
+        return fragment.moodFragmentBinding.recyclerView.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    @Test
+    public void feedLoadsAPageThenMoreAndRefreshStartsOver() throws Exception {
+        MoodAdapter adapter = activity.moodFragment.moodAdapter;
+        await(() -> adapter.getData().size() == 20);
+        assertEquals("mine 15", adapter.getData().get(0).getCircleVo().getContent());
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        await(() -> adapter.getData().size() == 22);
+        assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
+        activity.moodFragment.moodFragmentBinding.refreshLayout.beginRefreshing();
+        await(() -> adapter.getData().size() == 20 && !activity.moodFragment.moodFragmentBinding.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void filterReloadsTheFriendTabWithTheChosenType() throws Exception {
+        // Liking moods 1 (user 101) and 2 (user 102) makes both friends: their moods are 1, 2, 5, 6.
+        call("/api/circle/laud", null, "circleId", 1, "type", 1, "circleType", 1);
+        call("/api/circle/laud", null, "circleId", 2, "type", 1, "circleType", 1);
+        activity.moodBinding.viewPager.setCurrentItem(1);
+        activity.friendMoodFragment.friendMoodBinding.refreshLayout.beginRefreshing();
+        List<CircleListRespone> friends = activity.friendMoodFragment.moodAdapter.getData();
+        await(() -> friends.size() == 4);
+        activity.findViewById(R.id.filter).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.positive).performClick();
+        assertTrue(!dialog.isShowing());
+        await(() -> activity.friendMoodFragment.moodAdapter.getData().size() == 2);
+        assertEquals(6, activity.friendMoodFragment.moodAdapter.getData().get(0).getCircleVo().getId());
+        assertEquals(1, activity.friendMoodFragment.moodAdapter.getData().get(1).getCircleVo().getId());
+    }
+
+    @Test
+    public void likeTogglesTheCountThroughTheServer() throws Exception {
+        MoodFragment feed = activity.moodFragment;
+        await(() -> feed.moodAdapter.getData().size() == 20);
+        long likes = feed.moodAdapter.getData().get(0).getCircleVo().getLikes();
+        row(feed, 0, R.id.happy_img).performClick();
+        await(() -> feed.moodAdapter.getData().get(0).getCircleVo().isHasLaud());
+        assertEquals(likes + 1, feed.moodAdapter.getData().get(0).getCircleVo().getLikes());
+        assertEquals(String.valueOf(likes + 1), ((TextView) row(feed, 0, R.id.happy_num)).getText().toString());
+        row(feed, 0, R.id.happy_img).performClick();
+        await(() -> !feed.moodAdapter.getData().get(0).getCircleVo().isHasLaud());
+        assertEquals(likes, feed.moodAdapter.getData().get(0).getCircleVo().getLikes());
+    }
+
+    @Test
+    public void reportIsSentForOthersAndRefusedForOneself() throws Exception {
+        MoodFragment feed = activity.moodFragment;
+        await(() -> feed.moodAdapter.getData().size() == 20);
+        row(feed, 0, R.id.more).performClick();
+        assertEquals("不能举报自己哦", ShadowToast.getTextOfLatestToast());
+        row(feed, 16, R.id.more).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup reasons = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        reasons.getChildAt(1).performClick();
+        await(() -> "举报成功，我们将跟进处理".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLikeInTheDetailUpdatesTheFeedRow() throws Exception {
+        MoodFragment feed = activity.moodFragment;
+        await(() -> feed.moodAdapter.getData().size() == 20);
+        row(feed, 16, R.id.content).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(6, intent.getLongExtra("circle_id", 0));
+        long likes = feed.moodAdapter.getData().get(16).getCircleVo().getLikes();
+        MoodInfoActivity detail = Robolectric.buildActivity(MoodInfoActivity.class, intent).setup().get();
+        await(() -> detail.circleListRespone != null);
+        detail.headView.findViewById(R.id.happy_img).performClick();
+        await(() -> feed.moodAdapter.getData().get(16).getCircleVo().getLikes() == likes + 1);
+        assertTrue(feed.moodAdapter.getData().get(16).getCircleVo().isHasLaud());
+    }
+}
