@@ -15,7 +15,8 @@ import com.k.base.db.Match;
 import com.k.base.utils.TimeUtil;
 import com.k.letter.my_interface.MatchLogItemChildClickListener;
 
-import d.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -34,8 +35,8 @@ public class MatchLogAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder helper, Match item) {
         EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) helper.getView(R.id.swipeLayout);
-        ((i_2) d.d.a.b_2.d(BaseApplication.getAppContext()).a(item.getHead()).c())
-                .a((ImageView) helper.getView(R.id.head));
+        ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(item.getHead()).circleCrop())
+                .into((ImageView) helper.getView(R.id.head));
         helper.setText(R.id.nick, item.getNick());
         helper.setText(butterknife.R.id.time, TimeUtil.getChatListTime(item.getMatchTime()));
         // Positions are read at click time, so they track moves since binding; RecyclerView gives
@@ -46,14 +47,14 @@ public class MatchLogAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 listener.onReportClick(helper.getAdapterPosition());
                 // Runs after the listener has handled the click; the chat button below makes no
                 // such call.
-                easySwipeMenuLayout.a();
+                easySwipeMenuLayout.resetStatus();
             }
         });
         helper.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onDeleteClick(helper.getAdapterPosition());
-                easySwipeMenuLayout.a();
+                easySwipeMenuLayout.resetStatus();
             }
         });
         helper.getView(R.id.addFriend).setOnClickListener(new View.OnClickListener() {

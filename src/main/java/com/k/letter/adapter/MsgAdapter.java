@@ -15,7 +15,8 @@ import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.k.base.db.Chat;
 import com.k.base.utils.TimeUtil;
 
-import d.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -35,14 +36,14 @@ public class MsgAdapter extends BaseQuickAdapter<List<Chat>, BaseViewHolder> {
         helper.setText(R.id.nick, item.get(0).getToNick());
         helper.setText(R.id.content, item.get(item.size() - 1).getContent());
         helper.setText(butterknife.R.id.time, TimeUtil.getChatListTime(item.get(item.size() - 1).getTime()));
-        ((i_2) d.d.a.b_2.d(BaseApplication.getAppContext()).a(item.get(0).getToHead()).c())
-                .a((ImageView) helper.getView(R.id.head));
+        ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(item.get(0).getToHead()).circleCrop())
+                .into((ImageView) helper.getView(R.id.head));
         // No request is sent from here; the row only confirms with a toast.
         helper.getView(R.id.addFriend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(BaseApplication.getAppContext(), "已发送好友申请", Toast.LENGTH_SHORT).show();
-                easySwipeMenuLayout.a();
+                easySwipeMenuLayout.resetStatus();
             }
         });
     }
