@@ -15,17 +15,17 @@ import com.k.base.db.Match;
 import com.k.base.db.MatchDao;
 import com.k.letter.databinding.ActivityMatchBinding;
 
-import d.d.a.b_2;
-import d.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import lib.base.core.presenter.userlist.GetUserListPresenter;
 import lib.base.core.presenter.userlist.GetUserListView;
-import lib.base.core.store.AccountStore;
+import base.common.core.util.AccountStore;
 
 import java.util.List;
 import java.util.Random;
 
-import d.a.a.a.d.a_2;
-import k.a.b.l.f_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Shows a dot animation while matching, then picks one random other user from a fetched list, logs
@@ -93,7 +93,7 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
             public void run() {
                 // Runs once, 5 s after start. The fourth argument is a fresh random value from 0
                 // to 9 on each request.
-                getUserPresenter.getUserList(AccountStore.getInstance().getUserVo().getUserId(), 20, sex, new Random().nextInt(10), 1);
+                getUserPresenter.getUserList(AccountStore.getLoginResponse().getUserVo().getUserId(), 20, sex, new Random().nextInt(10), 1);
             }
         }, 5_000);
     }
@@ -123,12 +123,12 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
             // Redraws until the pick is not the signed-in user.
             do {
                 userVo = userVos.get(new Random().nextInt(userVos.size()));
-            } while (userVo.getUserId() == AccountStore.getInstance().getUserVo().getUserId());
-            f_2<Match> builder = DataBaseManager.getINSTANCE().getDaoSession().getMatchDao().queryBuilder();
-            builder.a(MatchDao.Properties.UserId.a(userVo.getUserId()));
+            } while (userVo.getUserId() == AccountStore.getLoginResponse().getUserVo().getUserId());
+            QueryBuilder<Match> builder = DataBaseManager.getINSTANCE().getDaoSession().getMatchDao().queryBuilder();
+            builder.where(MatchDao.Properties.UserId.eq(userVo.getUserId()));
             // Inserts only when the lookup keyed on this user id comes back empty, so the log
             // keeps one row per matched user.
-            if (builder.c().size() == 0) {
+            if (builder.list().size() == 0) {
                 Match match = new Match();
                 match.setUserId(userVo.getUserId());
                 match.setNick(userVo.getNick());
@@ -138,7 +138,7 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
             }
             matchBinding.matchingLayout.setVisibility(View.GONE);
             matchBinding.matchedLayout.setVisibility(View.VISIBLE);
-            ((i_2) b_2.a(this).a(userVo.getFace()).c()).a(matchBinding.avatar);
+            ((RequestBuilder) Glide.with(this).load(userVo.getFace()).circleCrop()).into(matchBinding.avatar);
             matchBinding.nickName.setText(userVo.getNick());
         }
     }
@@ -157,11 +157,11 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
                         handler.post(runnable);
                     }
                     // Re-match requests immediately, without the initial 5 s wait.
-                    getUserPresenter.getUserList(AccountStore.getInstance().getUserVo().getUserId(), 20, sex, new Random().nextInt(10), 1);
+                    getUserPresenter.getUserList(AccountStore.getLoginResponse().getUserVo().getUserId(), 20, sex, new Random().nextInt(10), 1);
                     break;
                 case R.id.chat:
                     if (userVo != null) {
-                        a_2.b().a("/chat/chat")
+                        ARouter.getInstance().build("/chat/chat")
                                 .withLong("toUserId", userVo.getUserId())
                                 .withString("toUserName", userVo.getNick())
                                 .withString("toUserImId", userVo.getImId())

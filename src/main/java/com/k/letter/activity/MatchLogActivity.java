@@ -20,16 +20,16 @@ import com.k.letter.databinding.ActivityMatchLogBinding;
 import com.k.letter.my_interface.MatchLogItemChildClickListener;
 import com.yy.chat.dialog.GG_ReportDialog;
 
-import lib.base.core.presenter.user.GetUserPresenter;
-import lib.base.core.presenter.user.GetUserView;
-import lib.base.core.presenter.report.ReportPresenter;
-import lib.base.core.presenter.report.ReportView;
-import lib.base.core.store.AccountStore;
+import base.common.core.presenter.userinfo.GetUserPresenter;
+import base.common.core.presenter.userinfo.GetUserView;
+import base.common.core.presenter.report.ReportPresenter;
+import base.common.core.presenter.report.ReportView;
+import base.common.core.util.AccountStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lists locally stored Match rows, with delete, chat and report actions per row.
@@ -75,7 +75,7 @@ public class MatchLogActivity extends BaseActivity implements MatchLogItemChildC
         View nodataView = LayoutInflater.from(getBaseContext()).inflate(R.layout.view_no_match_log, null, false);
         // Loaded once when the screen is created; matches stored later appear only when it is
         // opened again.
-        matches = DataBaseManager.getINSTANCE().getDaoSession().getMatchDao().queryBuilder().c();
+        matches = DataBaseManager.getINSTANCE().getDaoSession().getMatchDao().queryBuilder().list();
         matchLogAdapter = new MatchLogAdapter(R.layout.rcv_match_log_item, matches, this);
         matchLogAdapter.setEmptyView(nodataView);
         matchLogBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
@@ -101,7 +101,7 @@ public class MatchLogActivity extends BaseActivity implements MatchLogItemChildC
         }
         // The chat route needs an IM id, which is not set when a Match row is saved. Fetch the
         // user's details first and navigate in getUserSuccess.
-        getUserPresenter.getUser(AccountStore.getInstance().getUserVo().getUserId(), matchLogAdapter.getData().get(position).getUserId());
+        getUserPresenter.getUser(AccountStore.getLoginResponse().getUserVo().getUserId(), matchLogAdapter.getData().get(position).getUserId());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MatchLogActivity extends BaseActivity implements MatchLogItemChildC
 
     @Override
     public void getUserSuccess(UserDetailResponse userDetailResponse) {
-        a_2.b().a("/chat/chat")
+        ARouter.getInstance().build("/chat/chat")
                 .withLong("toUserId", userDetailResponse.getUserVo().getUserId())
                 .withString("toUserName", userDetailResponse.getUserVo().getNick())
                 .withString("toUserImId", userDetailResponse.getUserVo().getImId())

@@ -16,11 +16,11 @@ import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dlhh.hh4.R;
 import com.k.base.db.Chat;
 import com.k.base.db.DataBaseManager;
-import com.k.base.utils.SpacesItemDecoration;
+import com.dasc.base_self_innovate.util.SpacesItemDecoration;
 import com.k.letter.adapter.MsgAdapter;
 import com.k.letter.databinding.AppActivityMessageBinding;
 
-import d.e.a.a.a.h.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     private void init() {
-        allChatData = DataBaseManager.getINSTANCE().getDaoSession().getChatDao().queryBuilder().c();
+        allChatData = DataBaseManager.getINSTANCE().getDaoSession().getChatDao().queryBuilder().list();
         messageMap = getMessageListGroup(allChatData);
         // HashMap iteration order is undefined; the sort below sets the display order.
         for(Map.Entry<String,List<Chat>>entry : messageMap.entrySet()){
@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity {
         messageBinding.messageRecyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         messageBinding.messageRecyclerView.setAdapter(msgAdapter);
         messageBinding.messageRecyclerView.addItemDecoration(new SpacesItemDecoration(0,1));
-        msgAdapter.setOnItemClickListener(new g_2() {
+        msgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 Log.e("62361511", "1111111111111");
@@ -92,7 +92,7 @@ public class MessageActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.friend:
-                    Intent intent = new Intent(getBaseContext(),FriendActivity.class);
+                    Intent intent = new Intent(getBaseContext(),MatchLogActivity.class);
                     startActivity(intent);
                     break;
             }
