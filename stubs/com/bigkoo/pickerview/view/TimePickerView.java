@@ -1,0 +1,34 @@
+// Stand-in for Android-PickerView (com.contrarywind), no registry serves it: a date dialog.
+package com.bigkoo.pickerview.view;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+import java.util.Calendar;
+
+public class TimePickerView {
+    private final Context context;
+    private final OnTimeSelectListener listener;
+    private DatePickerDialog dialog;
+
+    public TimePickerView(Context context, OnTimeSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void show() {
+        Calendar now = Calendar.getInstance();
+        dialog = new DatePickerDialog(context, (view, year, month, day) -> {
+            Calendar c = Calendar.getInstance();
+            c.set(year, month, day);
+            listener.onTimeSelect(c.getTime(), null);
+        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        dialog.show();
+    }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+}
