@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dlhh.hh4.R;
 
-import shared.hobby.data.model.HobbyItem;
+import lib.data.model.entity.Hobby;
 
 import java.util.ArrayList;
 
@@ -19,9 +19,9 @@ import java.util.ArrayList;
  * not in the adapter.
  */
 public class LG_HobbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<HobbyItem> data;
+    public ArrayList<Hobby> data;
     public OnClickListener listener;
-    public LG_HobbyAdapter(ArrayList<HobbyItem> data, OnClickListener listener){
+    public LG_HobbyAdapter(ArrayList<Hobby> data, OnClickListener listener){
         this.data = data;
         this.listener = listener;
     }
@@ -37,7 +37,7 @@ public class LG_HobbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         h.tv_content.setText(data.get(position).getName());
         // Selected items get the highlighted background and blue text, others the plain background
         // and dark grey; both branches set both, so a recycled view never keeps the other state.
-        if (data.get(position).isSelected()){
+        if (data.get(position).isChecked()){
             h.tv_content.setBackgroundResource(R.drawable.bg_hobby_selected);
             h.tv_content.setTextColor(0xFF1EB4FF);
         } else {

@@ -11,7 +11,7 @@ import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dlhh.hh4.R;
 import com.k.letter.my_interface.DeletePhotoListener;
 
-import d.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 public class PhotoListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -27,8 +27,8 @@ public class PhotoListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
-        ((i_2) d.d.a.b_2.d(BaseApplication.getAppContext()).a(item).b())
-                .a((ImageView) helper.getView(R.id.photo));
+        Glide.with(BaseApplication.getAppContext()).load(item).centerCrop()
+                .into((ImageView) helper.getView(R.id.photo));
         // The delete button shows only while isPerfect is true and is hidden when it is false.
         helper.setGone(R.id.delete,!isPerfect);
         helper.getView(R.id.delete).setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.dlhh.hh4.R;
 
-import lib.core.app.util.LogUtil;
+import base.common.core.util.LogUtil;
 
 /**
  * Dialog that shows a title and contact text. Confirm hands the text to the listener, then closes.
