@@ -1,5 +1,7 @@
 package com.k.letter.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,12 +24,12 @@ import com.k.letter.tool.SignUtils;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import shared.base.core.data.DataManager;
+import app.module.base.data.DataManager;
 import shared.base.core.presenter.account.LogoutPresenter;
 import shared.base.core.presenter.account.ProfileView;
-import shared.base.core.store.AccountStore;
+import base.common.core.util.AccountStore;
 import shared.base.core.store.LocalDataCleaner;
-import shared.utils.common.time.DateFormatUtils;
+import com.toolkit.android.util.DateFormatUtils;
 
 public class MyActivity extends BaseActivity implements ProfileView {
 
@@ -85,7 +87,7 @@ public class MyActivity extends BaseActivity implements ProfileView {
                     // in step so that exiting and cancelling leave the same local state.
                     DataBaseManager.getINSTANCE().getDaoSession().getUserDao().deleteAll();
                     DataBaseManager.getINSTANCE().getDaoSession().getMatchDao().deleteAll();
-                    AccountStore.setLoginResponse(new LoginResponse());
+                    AccountStore.saveLoginResponse(new LoginResponse());
                     DataManager.getInstance().clear();
                     LocalDataCleaner.clearAll();
                     ARouter.getInstance().build("/login_register/login").navigation();
@@ -94,10 +96,10 @@ public class MyActivity extends BaseActivity implements ProfileView {
                 case R.id.tousu:
                     // The complaint title and content are read from the stored config at click
                     // time.
-                    new ComplaintDlg(MyActivity.this, AccountStore.getConfig().getConfigVo().getComplaintTitle(), AccountStore.getConfig().getConfigVo().getComplaintContent(), new ComplaintDlg.OnClickListener() {
+                    new ComplaintDlg(MyActivity.this, AccountStore.getLoginResponse().getConfigVo().getComplaintTitle(), AccountStore.getLoginResponse().getConfigVo().getComplaintContent(), new ComplaintDlg.OnClickListener() {
                         @Override
                         public void copy(String content) {
-
+                            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("complaint", content));
                         }
                     }).show();
                     break;
@@ -112,9 +114,9 @@ public class MyActivity extends BaseActivity implements ProfileView {
     private void exitOrLogout(boolean isExit) {
         if (!isExit) {
             QueryBuilder<User> userQuery = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder();
-            userQuery.where(UserDao.Properties.UserId.a(SharedPreferencesUtil.getSPLong("UserId", "userId")));
+            userQuery.where(UserDao.Properties.UserId.eq(SharedPreferencesUtil.getSPLong("UserId", "userId")));
             // get(0) throws if no row matches the stored UserId.
-            User userEntity = userQuery.c().get(0);
+            User userEntity = userQuery.list().get(0);
             DataBaseManager.getINSTANCE().getDaoSession().getUserDao().delete(userEntity);
             SharedPreferencesUtil.saveSPLong("UserId", "userId", 0);
 
@@ -155,7 +157,7 @@ public class MyActivity extends BaseActivity implements ProfileView {
         //清空所有表的信息
         DataBaseManager.getINSTANCE().getDaoSession().getUserDao().deleteAll();
         DataBaseManager.getINSTANCE().getDaoSession().getMatchDao().deleteAll();
-        AccountStore.setLoginResponse(new LoginResponse());
+        AccountStore.saveLoginResponse(new LoginResponse());
         DataManager.getInstance().clear();
         LocalDataCleaner.clearAll();
         showCustomToast("注销成功");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -20,10 +21,10 @@ import com.app.base.presenter.photo.UpdateUserPhotoPresenter;
 import com.app.base.presenter.photo.UpdateUserPhotoView;
 import com.app.base.presenter.user.UpdateUserPresenter;
 import com.app.base.presenter.user.UpdateUserView;
-import com.app.base.util.AccountStore;
+import base.common.core.util.AccountStore;
 import com.app.base.util.CityDataManager;
 import com.app.base.util.DensityUtil;
-import com.app.base.util.StringUtil;
+import lib.app.common.util.StringUtil;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
@@ -47,13 +48,14 @@ import com.k.letter.dialog.EditDialog;
 import com.k.letter.dialog.LG_HobbyDlg;
 import com.k.letter.my_interface.DeletePhotoListener;
 import com.k.letter.my_interface.LabelCommitListener;
-import com.tagview.lib.model.LabelBean;
+import lib.data.model.entity.Hobby;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.toolkit.android.util.DateFormatUtils;
 import com.toolkit.android.util.FileUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,10 +116,10 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
         perfectInformationBinding.cityText.setText(getString(R.string.user_id, String.valueOf(user.getUserId())));
         // A birth value of 0 means no birthday has been set and is shown as "暂无".
         perfectInformationBinding.birthText.setText(getString(R.string.user_birth,
-                user.getBirth() == 0 ? "暂无" : DateFormatUtils.formatMillis(user.getBirth(), "yyyy-MM-dd")));
+                user.getBirth() == 0 ? "暂无" : DateFormatUtils.format(user.getBirth(), "yyyy-MM-dd")));
         perfectInformationBinding.joinDayText.setText(getString(R.string.user_city, pro + city));
-        Glide.with(this).load(user.getFace()).c().
-                a(R.mipmap.normal_head).d(R.mipmap.normal_head).b(R.mipmap.normal_head).into(perfectInformationBinding.vipImage);
+        Glide.with(this).load(user.getFace()).circleCrop().
+                placeholder(R.mipmap.normal_head).error(R.mipmap.normal_head).fallback(R.mipmap.normal_head).into(perfectInformationBinding.vipImage);
     }
 
     private void initMyLabel() {
@@ -165,7 +167,7 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                 birth = DateFormatUtils.dateToMillis(date);
 
             }
-        }).build().o();
+        }).build().show();
     }
 
     private void select(List<String> content) {
@@ -189,11 +191,11 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
         } catch (Exception e) {
             e.printStackTrace();
         }
-        o.o();
+        o.show();
     }
 
     private void showCityPick() {
-        if (cityPickView != null && cityPickView.m()) {
+        if (cityPickView != null && cityPickView.isShowing()) {
             return;
         }
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -233,7 +235,7 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
         if (CityDataManager.getInstance().getProvinceList().size() > 0) {
             cityPickView.setPicker(CityDataManager.getInstance().getProvinceList(), CityDataManager.getInstance().getCityList());
         }
-        cityPickView.o();
+        cityPickView.show();
     }
 
     @Override
@@ -264,7 +266,11 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
 
     @Override
     public void onCommitClick(List<String> labels) {
-
+        hobby = TextUtils.join(",", labels);
+        myLabels.clear();
+        myLabels.addAll(labels);
+        myLabelAdapter.notifyDataSetChanged();
+        updateUser();
     }
 
     @Override
@@ -468,17 +474,17 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                     // the pickers in PerfectInformationHandler.
                     case 999:
                         if (data != null) {
-                            List<String> imgs = Matisse.a(data);
+                            List<String> imgs = Matisse.obtainPathResult(data);
                             photoLists.addAll(imgs);
                             photoListAdapter.addData(imgs);
                         }
                         break;
                     case 9567:
                         if (data != null) {
-                            List<String> imgs = Matisse.a(data);
+                            List<String> imgs = Matisse.obtainPathResult(data);
                             String crop = imgs.get(0);
-                            Glide.with(this).load(crop).c().
-                                    a(R.mipmap.normal_head).d(R.mipmap.normal_head).b(R.mipmap.normal_head).into(perfectInformationBinding.vipImage);
+                            Glide.with(this).load(crop).circleCrop().
+                                    placeholder(R.mipmap.normal_head).error(R.mipmap.normal_head).fallback(R.mipmap.normal_head).into(perfectInformationBinding.vipImage);
                             // face holds a local file path. Nothing is uploaded until save, and a
                             // non-empty face is what triggers the avatar upload there.
                             face = crop;
@@ -498,12 +504,12 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                 case R.id.editLabel:
                     LG_HobbyDlg.OnClicklistener onclickListeners = new LG_HobbyDlg.OnClicklistener() {
                         @Override
-                        public void onSave(ArrayList<LabelBean> labels) {
+                        public void onSave(ArrayList<Hobby> labels) {
                             StringBuffer stringBuffer = new StringBuffer();
                             // Only selected labels are kept, joined with commas in list order. If
                             // labels a, b and c have only a and c selected, the result is "a,c".
                             for (int i = 0; i < labels.size(); i++) {
-                                if (labels.get(i).isSelected()) {
+                                if (labels.get(i).isChecked()) {
                                     if (StringUtil.isEmpty(stringBuffer.toString().trim())) {
                                         stringBuffer.append(labels.get(i).getName());
                                     } else {
@@ -558,10 +564,13 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                 case R.id.city_ll:
                     showCityPick();
                     break;
+                case R.id.sex:
+                    select(Arrays.asList("男", "女"));
+                    break;
                 case R.id.head_ll:
                     new RxPermissions(PerfectInformationActivity.this).
-                            c(Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .a(new Action1<Boolean>() {
+                            request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean aBoolean) {
                                     if (!aBoolean) {
@@ -569,13 +578,13 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                                         return;
                                     }
                                     SelectionCreator multi = Matisse.from(PerfectInformationActivity.this).
-                                            choose(MimeType.b());
-                                    multi.a(true);
+                                            choose(MimeType.ofImage());
+                                    multi.countable(true);
                                     // The avatar picker allows one image. onActivityResult keeps
                                     // only the first result under request code 9567.
-                                    multi.b(1);
-                                    multi.a(new d.q.a.d.b.a_2());
-                                    multi.a(9567);
+                                    multi.maxSelectable(1);
+                                    multi.imageEngine(new GlideEngine());
+                                    multi.forResult(9567);
                                 }
                             });
                     break;
@@ -587,8 +596,8 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                         return;
                     }
                     new RxPermissions(PerfectInformationActivity.this).
-                            c(Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .a(new Action1<Boolean>() {
+                            request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean aBoolean) {
                                     if (!aBoolean) {
@@ -596,14 +605,14 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                                         return;
                                     }
                                     SelectionCreator multi = Matisse.from(PerfectInformationActivity.this).
-                                            choose(MimeType.b());
-                                    multi.a(true);
+                                            choose(MimeType.ofImage());
+                                    multi.countable(true);
                                     // The picker is capped at the remaining slots. For example,
                                     // with 2 photos already picked the user can choose up to 4
                                     // more.
-                                    multi.b(6 - photoLists.size());
-                                    multi.a(new d.q.a.d.b.a_2());
-                                    multi.a(999);
+                                    multi.maxSelectable(6 - photoLists.size());
+                                    multi.imageEngine(new GlideEngine());
+                                    multi.forResult(999);
                                 }
                             });
                     break;

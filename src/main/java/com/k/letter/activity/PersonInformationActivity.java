@@ -18,12 +18,12 @@ import com.k.letter.adapter.MyLabelAdapter;
 import com.k.letter.adapter.PhotoListAdapter;
 import com.k.letter.databinding.ActivityPersonInformationBinding;
 
-import lib.router.android.core.launcher.RouteManager;
-import lib.image.loader.ImageLoader;
-import lib.app.common.util.AccountStore;
-import lib.app.common.util.DensityUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import base.common.core.util.AccountStore;
+import com.app.base.util.DensityUtil;
 import lib.app.common.util.StringUtil;
-import lib.tools.common.util.DateFormatUtils;
+import com.toolkit.android.util.DateFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,14 +73,14 @@ public class PersonInformationActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.edit:
-                    RouteManager.getInstance().build("/app/edit_user_info_activity").navigation();
+                    ARouter.getInstance().build("/app/edit_user_info_activity").navigation();
                     break;
             }
         }
     }
 
     private void initUser() {
-        user = AccountStore.getInstance().getUserVo();
+        user = AccountStore.getLoginResponse().getUserVo();
         // Only sex value 1 shows the boy icon; any other value shows the girl icon.
         personInformationBinding.arrowImage.setImageResource(user.getSex() == 1 ? R.mipmap.boy : R.mipmap.girl);
         personInformationBinding.joinDayText.setText(getString(R.string.user_id, String.valueOf(user.getUserId())));
@@ -91,7 +91,7 @@ public class PersonInformationActivity extends BaseActivity {
         String location = user.getPro() + user.getCity();
         personInformationBinding.cityText.setText(getString(R.string.user_city, StringUtil.isEmpty(location) ? "暂无" : location));
         personInformationBinding.userNickText.setText(user.getNick());
-        ImageLoader.with(BaseApplication.getContext()).load(user.getFace()).asBitmap()
+        Glide.with(BaseApplication.getContext()).asBitmap().load(user.getFace())
                 .placeholder(R.mipmap.normal_head).error(R.mipmap.normal_head).fallback(R.mipmap.normal_head)
                 .into(personInformationBinding.avatarImage);
     }

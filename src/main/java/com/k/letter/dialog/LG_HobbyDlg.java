@@ -18,9 +18,9 @@ import com.k.letter.tool.LG_PrashGsonUtil;
 
 import lib.core.app.mvp.hobby.GetHobbyListPresenter;
 import lib.core.app.mvp.hobby.GetHobbyListView;
-import lib.core.app.util.AccountStore;
-import lib.core.app.util.LogUtil;
-import lib.core.app.util.ToastUtil;
+import base.common.core.util.AccountStore;
+import base.common.core.util.LogUtil;
+import base.common.core.util.ToastUtil;
 import lib.data.model.entity.Hobby;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class LG_HobbyDlg implements GetHobbyListView {
      * hobbies, not matches: 2 saved gives "兴趣(2/3)".
      */
     private void initAdapter(TextView tv_title, RecyclerView rlv, ArrayList<Hobby> hobbys) {
-        List<Hobby> userData = LG_PrashGsonUtil.obj2List(AccountStore.getInstance().getUserVo().getHobby(), Hobby.class);
+        List<Hobby> userData = LG_PrashGsonUtil.obj2List(AccountStore.getLoginResponse().getUserVo().getHobby(), Hobby.class);
         for (int i = 0; i < hobbys.size(); i++) {
             for (int j = 0; j < userData.size(); j++) {
                 if (hobbys.get(i).getId() == userData.get(j).getId()) {

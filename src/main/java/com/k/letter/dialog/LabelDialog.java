@@ -49,7 +49,7 @@ public class LabelDialog extends BaseDialog {
     }
 
     private void init() {
-        labels = DataBaseManager.getINSTANCE().getDaoSession().getLabelDao().queryBuilder().c();
+        labels = DataBaseManager.getINSTANCE().getDaoSession().getLabelDao().queryBuilder().list();
         initShowLabels();
         labelAdapter = new LabelAdapter(R.layout.rcv_label_item, showLabels);
         labelBinding.rcv.setLayoutManager(new FlexboxLayoutManager(context));
