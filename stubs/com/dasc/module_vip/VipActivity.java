@@ -1,5 +1,5 @@
 // Stand-in for the maker's /vip/vip billing screen (not in the code): sells nothing, answers unpaid.
-package com.dasc.vip;
+package com.dasc.module_vip;
 
 import android.app.Activity;
 import android.os.Bundle;
