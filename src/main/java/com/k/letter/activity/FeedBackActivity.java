@@ -28,7 +28,8 @@ public class FeedBackActivity extends BaseActivity {
         feedbackBinding.setFeedbackHandler(new FeedbackHandler());
     }
 
-    public class FeedbackHandler {
+    public class FeedbackHandler implements View.OnClickListener {
+        @Override
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.back:
