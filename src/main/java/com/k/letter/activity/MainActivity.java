@@ -31,6 +31,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         mainBinding.setMainHandler(new MainHandler());
+        getSupportFragmentManager().beginTransaction().add(R.id.msg_fragment, new com.k.letter.fragment.MessageFragment()).commit();
         fullScreen(false);
         Intent intent = getIntent();
         if (intent.getBooleanExtra("download", false)) {
