@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,6 +53,10 @@ public class MatchChatTest {
         ApiConfig.BASE_URL = server.getBaseUrl();
         AccountStore.saveLoginResponse(JsonUtil.fromJson("{\"userVo\":{\"userId\":101}}", LoginResponse.class));
         db = DataBaseManager.getINSTANCE().getDaoSession();
+        // ARouter starts context-less routes on the Application it was first initialised with (once a JVM).
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -66,11 +71,12 @@ public class MatchChatTest {
         }
     }
 
-    /** The activity the app started last, with the extra asked for. */
-    static String started(Class<?> screen, String extra) {
+    /** The next activity the app started: checks its screen and answers its intent. */
+    static Intent started(Class<?> screen) throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra(extra);
+        return intent;
     }
 
     static View row(RecyclerView list, int position) {
@@ -92,8 +98,7 @@ public class MatchChatTest {
         assertEquals(activity.userVo.getNick(), activity.matchBinding.nickName.getText().toString());
 
         activity.findViewById(R.id.chat).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.userVo.getNick(), started(ChatActivity.class, "toUserName"));
+        assertEquals(activity.userVo.getNick(), started(ChatActivity.class).getStringExtra("toUserName"));
         assertTrue(activity.isFinishing());
     }
 
@@ -111,12 +116,11 @@ public class MatchChatTest {
         assertEquals("木子", activity.matchLogAdapter.getData().get(0).getNick());
 
         row(list, 0).findViewById(R.id.addFriend).performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("木子", started(ChatActivity.class, "toUserName"));
+        assertEquals("木子", started(ChatActivity.class).getStringExtra("toUserName"));
     }
 
     @Test
-    public void messagesGroupChatsByPartnerAndOpenTheChat() {
+    public void messagesGroupChatsByPartnerAndOpenTheChat() throws Exception {
         db.getChatDao().insert(new Chat(null, "阿杰", "h1", "你好", 1000L));
         db.getChatDao().insert(new Chat(null, "木子", "h2", "在吗", 2000L));
         db.getChatDao().insert(new Chat(null, "阿杰", "h1", "再见", 3000L));
@@ -129,9 +133,9 @@ public class MatchChatTest {
         assertEquals("再见", ((TextView) row(list, 1).findViewById(R.id.content)).getText().toString());
 
         row(list, 1).performClick();
-        assertEquals("阿杰", started(ChatActivity.class, "userNick"));
+        assertEquals("阿杰", started(ChatActivity.class).getStringExtra("userNick"));
         activity.findViewById(R.id.friend).performClick();
-        started(MatchLogActivity.class, "userNick");
+        started(MatchLogActivity.class);
     }
 
     private ChatActivity chatWith(String nick) {
