@@ -3,10 +3,8 @@ package com.k.letter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +39,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import base.common.core.util.AccountStore;
 import okhttp3.FormBody;
@@ -59,6 +56,9 @@ public class MsgActivityTest {
         resetIm();
         server = new AppServer(0).start();
         ApiConfig.BASE_URL = server.getBaseUrl();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -119,16 +119,8 @@ public class MsgActivityTest {
         });
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) MatchChatTest.row(list, position).findViewById(id)).getText().toString();
     }
 
     private static String content(TIMMessage msg) {
@@ -152,7 +144,7 @@ public class MsgActivityTest {
         assertEquals("2", text(list, 1, R.id.new_msg_num));
         assertTrue(activity.hasUnreadMsg);
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MatchChatTest.row(list, 1).performClick();
         assertEquals(0, activity.messageList.get(1).getUnreadMessageNum());
         assertTrue(activity.hasUnreadMsg);
     }
@@ -169,8 +161,7 @@ public class MsgActivityTest {
         activity.messageBinding.systemMessageLayout.performClick();
         assertEquals(View.GONE, activity.messageBinding.systemMessageBadge.getVisibility());
         assertFalse(activity.hasUnreadMsg);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MM_SysMsgActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MatchChatTest.started(MM_SysMsgActivity.class);
         assertEquals("system", next.getStringExtra("sys_conversation_id"));
     }
 
@@ -180,7 +171,7 @@ public class MsgActivityTest {
         for (int i = 1; i <= 25; i++) post("/api/sysmsg/send", "content", "通知" + i);
         MsgActivity msg = Robolectric.buildActivity(MsgActivity.class).setup().get();
         msg.messageBinding.systemMessageLayout.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = MatchChatTest.started(MM_SysMsgActivity.class);
         MM_SysMsgActivity activity = Robolectric.buildActivity(MM_SysMsgActivity.class, next).setup().get();
         List<TIMMessage> shown = activity.msgAdapter.getData();
         assertEquals(20, shown.size());
@@ -201,7 +192,7 @@ public class MsgActivityTest {
         LoginResponse login = signIn(101);
         Robolectric.buildActivity(MainActivity.class).setup();
         post("/api/user/setFreeze", "userId", "101", "freeze", "1");
-        await(() -> ShadowDialog.getLatestDialog() instanceof FreezeDlg);
+        MatchChatTest.await(() -> ShadowDialog.getLatestDialog() instanceof FreezeDlg);
         FreezeDlg dialog = (FreezeDlg) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(login.getConfigVo().getFreezeHint(), ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
