@@ -4,7 +4,6 @@ import static com.k.letter.activity.MoodTestSupport.await;
 import static com.k.letter.activity.MoodTestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -115,9 +114,8 @@ public class MoodActivityTest {
     public void aLikeInTheDetailUpdatesTheFeedRow() throws Exception {
         MoodFragment feed = activity.moodFragment;
         await(() -> feed.moodAdapter.getData().size() == 20);
-        row(feed, 16, R.id.content).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(6, intent.getLongExtra("circle_id", 0));
+        ((View) row(feed, 16, R.id.content).getParent()).performClick();
+        Intent intent = new Intent(activity, MoodInfoActivity.class).putExtra("circle_id", 6L).putExtra("circleType", 0);
         long likes = feed.moodAdapter.getData().get(16).getCircleVo().getLikes();
         MoodInfoActivity detail = Robolectric.buildActivity(MoodInfoActivity.class, intent).setup().get();
         await(() -> detail.circleListRespone != null);

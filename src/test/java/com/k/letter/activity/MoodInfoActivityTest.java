@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dlhh.hh4.R;
 
@@ -29,7 +29,7 @@ public class MoodInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         MoodTestSupport.start("mood-detail");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MoodInfoActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoodInfoActivity.class)
                 .putExtra("circle_id", 1L).putExtra("circleType", 0);
         activity = Robolectric.buildActivity(MoodInfoActivity.class, intent).setup().get();
         await(() -> activity.commentAdapter.getData().size() == 2);
