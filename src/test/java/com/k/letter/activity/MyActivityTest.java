@@ -1,0 +1,109 @@
+package com.k.letter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dasc.module_vip.VipActivity;
+import com.dlhh.hh4.R;
+import com.k.base.db.DaoSession;
+import com.k.base.db.DataBaseManager;
+import com.k.base.db.Match;
+import com.k.base.db.User;
+import com.k.letter.dialog.CancellationDlg;
+import com.k.letter.dialog.ComplaintDlg;
+
+import base.common.core.util.AccountStore;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class MyActivityTest extends AccountTestBase {
+
+    private MyActivity open(long userId) throws Exception {
+        signIn(userId);
+        return Robolectric.buildActivity(MyActivity.class).setup().get();
+    }
+
+    private Intent click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsTheAccountAndOpensEachTarget() throws Exception {
+        MyActivity a = open(102);
+        assertEquals("2030-01-01到期", a.myBinding.vipExpiryText.getText().toString());
+        assertEquals(PersonInformationActivity.class.getName(), click(a, R.id.person_information).getComponent().getClassName());
+        assertEquals(VipActivity.class.getName(), click(a, R.id.vip_layout).getComponent().getClassName());
+        assertEquals(FeedBackActivity.class.getName(), click(a, R.id.feedback).getComponent().getClassName());
+        Intent agreement = click(a, R.id.user_agreement);
+        assertEquals(AgreementPrivacyActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(2, agreement.getIntExtra("PROTOCOL_TYPE", 0));
+        assertEquals(1, click(a, R.id.privacy_policy).getIntExtra("PROTOCOL_TYPE", 0));
+        a.findViewById(R.id.tousu).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ComplaintDlg);
+        a.findViewById(R.id.logout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CancellationDlg);
+    }
+
+    @Test
+    public void exitClearsTheTablesAndOpensLogin() throws Exception {
+        MyActivity a = open(101);
+        DaoSession db = DataBaseManager.getINSTANCE().getDaoSession();
+        db.getUserDao().insert(new User(null, 101L, "", "小鹿", (byte) 2, 0, 0, ""));
+        db.getMatchDao().insert(new Match(null, 102L, "阿杰", "", 1L));
+        assertEquals(LoginActivity.class.getName(), click(a, R.id.exit).getComponent().getClassName());
+        assertEquals(0, db.getUserDao().count());
+        assertEquals(0, db.getMatchDao().count());
+        assertNull(AccountStore.getLoginResponse());
+    }
+
+    @Test
+    public void cancelAccountGoesThroughTheServer() throws Exception {
+        MyActivity a = open(103);
+        a.findViewById(R.id.logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        MoodTestSupport.await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("用户不存在", assertThrows(AssertionError.class, () -> signIn(103)).getMessage());
+    }
+
+    @Test
+    public void complaintCopiesItsText() throws Exception {
+        MyActivity a = open(101);
+        a.findViewById(R.id.tousu).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        String content = AccountStore.getLoginResponse().getConfigVo().getComplaintContent();
+        assertEquals(content, ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+        d.findViewById(R.id.tv_confirm).performClick();
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(content, clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void feedbackIsPostedAndAnEmptyOneRefused() throws Exception {
+        signIn(101);
+        FeedBackActivity f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        f.findViewById(R.id.commit).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) f.findViewById(R.id.content)).setText("希望多一些心情类型");
+        f.findViewById(R.id.commit).performClick();
+        MoodTestSupport.await(f::isFinishing);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+    }
+}
