@@ -133,6 +133,16 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
+    public void committedLabelsAreSavedAsHobbies() throws Exception {
+        signIn(103);
+        PerfectInformationActivity a = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
+        a.onCommitClick(Arrays.asList("爱笑", "读书"));
+        MoodTestSupport.await(a::isFinishing);
+        signIn(103);
+        assertEquals("爱笑,读书", AccountStore.getLoginResponse().getUserVo().getHobby());
+    }
+
+    @Test
     public void anEmptyNickIsNotSaved() throws Exception {
         signIn(101);
         LoginResponse r = AccountStore.getLoginResponse();
