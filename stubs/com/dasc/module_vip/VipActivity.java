@@ -1,4 +1,4 @@
-// Stand-in for the maker's VIP billing module (route /vip/vip): a plain screen that sells nothing.
+// Stand-in for the maker's /vip/vip billing screen (not in the code): sells nothing, answers unpaid.
 package com.dasc.module_vip;
 
 import android.app.Activity;
@@ -10,7 +10,8 @@ public class VipActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView text = new TextView(this);
-        text.setText("VIP");
+        text.setText("VIP: 未开通");
         setContentView(text);
+        setResult(RESULT_CANCELED);
     }
 }
