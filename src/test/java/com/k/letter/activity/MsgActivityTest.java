@@ -147,6 +147,9 @@ public class MsgActivityTest {
         MatchChatTest.row(list, 1).performClick();
         assertEquals(0, activity.messageList.get(1).getUnreadMessageNum());
         assertTrue(activity.hasUnreadMsg);
+        Intent chat = MatchChatTest.started(ChatActivity.class);
+        assertEquals(102, chat.getLongExtra("toUserId", 0));
+        assertEquals("im102", chat.getStringExtra("toUserImId"));
     }
 
     @Test
