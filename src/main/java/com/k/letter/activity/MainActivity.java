@@ -12,6 +12,7 @@ import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dlhh.hh4.R;
 import com.k.letter.databinding.ActivityMainBinding;
+import com.k.letter.fragment.MessageFragment;
 
 import java.util.HashMap;
 
@@ -31,7 +32,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         mainBinding.setMainHandler(new MainHandler());
-        getSupportFragmentManager().beginTransaction().add(R.id.msg_fragment, new com.k.letter.fragment.MessageFragment()).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.msg_fragment, new MessageFragment()).commit();
         fullScreen(false);
         Intent intent = getIntent();
         if (intent.getBooleanExtra("download", false)) {
@@ -71,11 +72,11 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onClick(View view) {
             int id = view.getId();
-            String screen = id == R.id.mood ? "MoodActivity" : id == R.id.match ? "MatchActivity"
-                    : id == R.id.match_log ? "MatchLogActivity" : id == R.id.message ? "MessageActivity"
-                    : id == R.id.msg ? "MsgActivity" : id == R.id.my ? "MyActivity" : null;
+            Class<?> screen = id == R.id.mood ? MoodActivity.class : id == R.id.match ? MatchActivity.class
+                    : id == R.id.match_log ? MatchLogActivity.class : id == R.id.message ? MessageActivity.class
+                    : id == R.id.msg ? MsgActivity.class : id == R.id.my ? MyActivity.class : null;
             if (screen != null) {
-                startActivity(new Intent().setClassName(MainActivity.this, "com.k.letter.activity." + screen));
+                startActivity(new Intent(MainActivity.this, screen));
             }
         }
     }

@@ -139,8 +139,18 @@ public class StartFlowTest {
         MainActivity home = start(MainActivity.class, new Intent());
         await(() -> AccountStore.getLoginResponse() != null);
         assertNotNull(AccountStore.getLoginResponse().getUserVo());
-        home.findViewById(R.id.my).performClick();
-        assertEquals("com.k.letter.activity.MyActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        int[] buttons = {R.id.mood, R.id.match, R.id.match_log, R.id.message, R.id.msg, R.id.my};
+        Class<?>[] screens = {MoodActivity.class, MatchActivity.class, MatchLogActivity.class, MessageActivity.class,
+                MsgActivity.class, MyActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            home.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        // Asked by its download extra, home opens the download screen.
+        MainActivity asked = start(MainActivity.class, new Intent().putExtra("download", true)
+                .putExtra("image_url", server.getBaseUrl() + "/files/p1.png"));
+        assertEquals(DownloadActivity.class.getName(), shadowOf(asked).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
