@@ -3,16 +3,15 @@ package app.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static server.TestServer.await;
+import static server.TestServer.startServer;
 
 import com.app.base.config.ApiConfig;
 import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.base_self_innovate.model.LoginResponse;
 
 import base.common.core.util.AccountStore;
-import server.AppServer;
+import server.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,20 +25,17 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LoginPresenterTest {
 
-    private AppServer server;
     private final String[] result = new String[1];
     private LoginPresenter presenter;
 
     @Before
     public void setUp() throws Exception {
-        server = new AppServer(0).start();
-        ApiConfig.BASE_URL = server.getBaseUrl();
+        startServer();
         presenter = LoginPresenter.getInstance();
         presenter.initRequests();
         presenter.setListener(new LoginViewAdapter() {
@@ -57,14 +53,7 @@ public class LoginPresenterTest {
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestServer.server.stop();
     }
 
     @Test

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServer.await;
+import static server.TestServer.startServer;
 
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.base.config.ApiConfig;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.module_login_register.view.PPDialog;
@@ -31,9 +32,8 @@ public class ProtocolHelperTest {
 
     @Test
     public void protocolFromServerFillsTheConsentDialog() throws Exception {
-        AppServer server = new AppServer(0).start();
+        AppServer server = startServer();
         try {
-            ApiConfig.BASE_URL = server.getBaseUrl();
             BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
             View root = new View(activity);
             root.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ public class ProtocolHelperTest {
             ProtocolHelper helper = ProtocolHelper.getInstance();
             helper.initPresenter();
             helper.bindViews(root, pact).attachActivity(activity);
-            LoginPresenterTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());

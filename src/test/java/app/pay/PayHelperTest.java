@@ -2,7 +2,7 @@ package app.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static server.TestServer.await;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -38,10 +38,7 @@ public class PayHelperTest {
             }
         };
         PayHelper.payAlipay(Robolectric.buildActivity(BaseActivity.class).get(), handler, "order=1");
-        for (int i = 0; i < 100 && got[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> got[0] != null);
         assertEquals(1, got[0].what);
         assertEquals("6001", ((Map<?, ?>) got[0].obj).get("resultStatus"));
     }

@@ -3,9 +3,7 @@ package base.common.core.presenter;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static server.TestServer.startServer;
 
 import com.app.base.config.ApiConfig;
 import com.app.base.presenter.photo.UpdateUserPhotoPresenter;
@@ -36,7 +34,7 @@ import base.common.core.presenter.report.ReportView;
 import base.common.core.presenter.userinfo.GetUserPresenter;
 import base.common.core.presenter.userinfo.GetUserView;
 import base.common.core.util.AccountStore;
-import server.AppServer;
+import server.TestServer;
 
 import okhttp3.Request;
 
@@ -61,7 +59,6 @@ import java.util.List;
 @Config(application = BaseApplication.class)
 public class PresenterServerTest {
 
-    private AppServer server;
     private final List<Object[]> calls = new ArrayList<>();
     private final Object view = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CircleView.class,
             LaudCircleView.class, ReportView.class, CircleDetailView.class, CommentListView.class,
@@ -79,24 +76,20 @@ public class PresenterServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new AppServer(0).start();
-        ApiConfig.BASE_URL = server.getBaseUrl();
+        startServer();
         // signed in as seed user 103
         AccountStore.saveLoginResponse(Api.GSON.fromJson("{\"userVo\":{\"userId\":103}}", LoginResponse.class));
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        TestServer.server.stop();
     }
 
     private Object[] await(Runnable request) throws InterruptedException {
         calls.clear();
         request.run();
-        for (int i = 0; i < 250 && calls.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestServer.await(() -> !calls.isEmpty());
         assertEquals(1, calls.size());
         return calls.get(0);
     }
@@ -180,7 +173,7 @@ public class PresenterServerTest {
         assertEquals("新昵称", user.getUserVo().getNick());
         assertEquals("电影,音乐", user.getUserVo().getHobby());
         assertEquals(4403, user.getUserVo().getCityCode());
-        assertEquals(List.of(server.getBaseUrl() + "/files/p1.png", "b"), user.getUserVo().getPhotoList());
+        assertEquals(List.of(TestServer.server.getBaseUrl() + "/files/p1.png", "b"), user.getUserVo().getPhotoList());
     }
 
     @Test
@@ -205,10 +198,7 @@ public class PresenterServerTest {
             public void onProgress(long total, long current, boolean isDone) {
             }
         }).upload(ApiConfig.BASE_URL + "/api/file/upload", file, 1001);
-        for (int i = 0; i < 250 && result[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestServer.await(() -> result[0] != null);
         assertEquals(1000, result[0].getCode());
         String url = (String) result[0].getData();
         byte[] served = Api.CLIENT.newCall(new Request.Builder().url(url).build()).execute().body().bytes();

@@ -3,6 +3,8 @@ package com.k.letter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServer.await;
+import static server.TestServer.startServer;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.base.config.ApiConfig;
 import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.base_self_innovate.model.LoginResponse;
 import com.dlhh.hh4.R;
@@ -23,7 +24,7 @@ import com.k.base.db.Match;
 
 import base.common.core.util.AccountStore;
 import base.common.core.util.JsonUtil;
-import server.AppServer;
+import server.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,40 +36,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MatchChatTest {
 
-    private AppServer server;
     private DaoSession db;
 
     @Before
     public void setUp() throws Exception {
-        server = new AppServer(0).start();
-        ApiConfig.BASE_URL = server.getBaseUrl();
+        startServer();
         AccountStore.saveLoginResponse(JsonUtil.fromJson("{\"userVo\":{\"userId\":101}}", LoginResponse.class));
         db = DataBaseManager.getINSTANCE().getDaoSession();
-        // ARouter starts context-less routes on the Application it was first initialised with (once a JVM).
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestServer.routeFromTestApp();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestServer.server.stop();
     }
 
     /** The next activity the app started: checks its screen and answers its intent. */

@@ -1,9 +1,9 @@
 package com.k.letter.activity;
 
-import static com.k.letter.activity.MoodTestSupport.await;
-import static com.k.letter.activity.MoodTestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.TestServer.await;
+import static server.TestServer.call;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,13 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import server.TestServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MoodActivityTest {
     private MoodActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        MoodTestSupport.start("mood-feed");
+        TestServer.start("mood-feed");
         // 16 own moods on top of the seed's 6: one full page of 20 and 2 more.
         for (int i = 0; i < 16; i++) {
             call("/api/circle/add", null, "content", "mine " + i, "type", 0);
@@ -44,7 +46,7 @@ public class MoodActivityTest {
 
     @After
     public void tearDown() {
-        MoodTestSupport.server.stop();
+        TestServer.server.stop();
     }
 
     private View row(MoodFragment fragment, int pos, int id) {

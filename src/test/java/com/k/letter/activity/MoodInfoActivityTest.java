@@ -1,8 +1,8 @@
 package com.k.letter.activity;
 
-import static com.k.letter.activity.MoodTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.TestServer.await;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,13 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.TestServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MoodInfoActivityTest {
     private MoodInfoActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        MoodTestSupport.start("mood-detail");
+        TestServer.start("mood-detail");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoodInfoActivity.class)
                 .putExtra("circle_id", 1L).putExtra("circleType", 0);
         activity = Robolectric.buildActivity(MoodInfoActivity.class, intent).setup().get();
@@ -37,7 +39,7 @@ public class MoodInfoActivityTest {
 
     @After
     public void tearDown() {
-        MoodTestSupport.server.stop();
+        TestServer.server.stop();
     }
 
     private String text(int id) {

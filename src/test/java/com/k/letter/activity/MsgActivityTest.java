@@ -3,6 +3,9 @@ package com.k.letter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static server.TestServer.await;
+import static server.TestServer.signIn;
+import static server.TestServer.startServer;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,14 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.base.config.ApiConfig;
 import com.dasc.base_self_innovate.dialog.FreezeDlg;
 import com.dasc.base_self_innovate.model.LoginResponse;
 import com.dasc.base_self_innovate.model.vo.SysMsg;
 import com.dlhh.hh4.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -40,30 +40,25 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import base.common.core.util.AccountStore;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import server.AppServer;
+import server.TestServer;
 
 /** IM conversations on the Msg screen and home, system messages, and the freeze hint. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgActivityTest {
-    private AppServer server;
 
     @Before
     public void setUp() throws Exception {
         resetIm();
-        server = new AppServer(0).start();
-        ApiConfig.BASE_URL = server.getBaseUrl();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        startServer();
+        TestServer.routeFromTestApp();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        TestServer.server.stop();
         resetIm();
     }
 
@@ -82,16 +77,8 @@ public class MsgActivityTest {
     private String post(String path, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(server.getBaseUrl() + path).post(form.build()).build();
+        Request request = new Request.Builder().url(TestServer.server.getBaseUrl() + path).post(form.build()).build();
         return new OkHttpClient().newCall(request).execute().body().string();
-    }
-
-    /** Stores the server's account of the user, as a login does. */
-    private LoginResponse signIn(long userId) throws Exception {
-        JsonObject data = JsonParser.parseString(post("/api/user/info", "userId", "" + userId)).getAsJsonObject();
-        LoginResponse login = new Gson().fromJson(data.get("data"), LoginResponse.class);
-        AccountStore.saveLoginResponse(login);
-        return login;
     }
 
     /** Another user's app sends a text message over the IM. */
@@ -195,7 +182,7 @@ public class MsgActivityTest {
         LoginResponse login = signIn(101);
         Robolectric.buildActivity(MainActivity.class).setup();
         post("/api/user/setFreeze", "userId", "101", "freeze", "1");
-        MatchChatTest.await(() -> ShadowDialog.getLatestDialog() instanceof FreezeDlg);
+        await(() -> ShadowDialog.getLatestDialog() instanceof FreezeDlg);
         FreezeDlg dialog = (FreezeDlg) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(login.getConfigVo().getFreezeHint(), ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());

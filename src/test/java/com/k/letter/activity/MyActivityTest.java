@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServer.await;
+import static server.TestServer.signIn;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -78,7 +80,7 @@ public class MyActivityTest extends AccountTestBase {
         MyActivity a = open(103);
         a.findViewById(R.id.logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        MoodTestSupport.await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("用户不存在", assertThrows(AssertionError.class, () -> signIn(103)).getMessage());
     }
@@ -103,7 +105,7 @@ public class MyActivityTest extends AccountTestBase {
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) f.findViewById(R.id.content)).setText("希望多一些心情类型");
         f.findViewById(R.id.commit).performClick();
-        MoodTestSupport.await(f::isFinishing);
+        await(f::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServer.await;
+import static server.TestServer.signIn;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -35,6 +37,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import server.TestServer;
 
 public class ProfileTest extends AccountTestBase {
 
@@ -97,7 +101,7 @@ public class ProfileTest extends AccountTestBase {
         a.findViewById(R.id.editLabel).performClick();
         Dialog hobbies = ShadowDialog.getLatestDialog();
         RecyclerView rlv = hobbies.findViewById(R.id.rlv);
-        MoodTestSupport.await(() -> rlv.getAdapter() != null);
+        await(() -> rlv.getAdapter() != null);
         for (int i : new int[]{0, 2}) {
             rlv.measure(0, 0);
             rlv.layout(0, 0, 1000, 1000);
@@ -115,10 +119,10 @@ public class ProfileTest extends AccountTestBase {
         photos.layout(0, 0, 1000, 1000);
         View firstDelete = photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete);
         firstDelete.performClick();
-        MoodTestSupport.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 
         a.findViewById(R.id.save).performClick();
-        MoodTestSupport.await(a::isFinishing);
+        await(a::isFinishing);
         assertEquals("苏州市", AccountStore.getLoginResponse().getUserVo().getCity());
         signIn(101);
         UserVo u = AccountStore.getLoginResponse().getUserVo();
@@ -127,7 +131,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(320500, u.getCityCode());
         assertEquals("旅行,电影", u.getHobby());
         assertEquals(a.birth, u.getBirth());
-        assertTrue(u.getFace().startsWith(MoodTestSupport.server.getBaseUrl() + "/files/") && !u.getFace().endsWith("face1.png"));
+        assertTrue(u.getFace().startsWith(TestServer.server.getBaseUrl() + "/files/") && !u.getFace().endsWith("face1.png"));
         assertEquals(2, u.getPhotoList().size());
         assertTrue(u.getPhotoList().get(0).endsWith("p2.png"));
     }
@@ -137,7 +141,7 @@ public class ProfileTest extends AccountTestBase {
         signIn(103);
         PerfectInformationActivity a = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
         a.onCommitClick(Arrays.asList("爱笑", "读书"));
-        MoodTestSupport.await(a::isFinishing);
+        await(a::isFinishing);
         signIn(103);
         assertEquals("爱笑,读书", AccountStore.getLoginResponse().getUserVo().getHobby());
     }

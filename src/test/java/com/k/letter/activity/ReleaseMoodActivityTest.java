@@ -1,10 +1,10 @@
 package com.k.letter.activity;
 
-import static com.k.letter.activity.MoodTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServer.await;
 
 import android.widget.EditText;
 
@@ -28,6 +28,8 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 
+import server.TestServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseMoodActivityTest {
     @Rule
@@ -36,14 +38,14 @@ public class ReleaseMoodActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MoodTestSupport.start("mood-release");
+        TestServer.start("mood-release");
         System.setProperty("hh4.gallery", gallery.getRoot().getPath());
         activity = Robolectric.buildActivity(ReleaseMoodActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        MoodTestSupport.server.stop();
+        TestServer.server.stop();
         System.clearProperty("hh4.gallery");
     }
 
@@ -84,7 +86,7 @@ public class ReleaseMoodActivityTest {
         CircleListRespone first = feed.moodFragment.moodAdapter.getData().get(0);
         assertEquals("晴天", first.getCircleVo().getContent());
         List<?> photos = first.getCircleResourceVos();
-        assertTrue(first.getCircleResourceVos().get(0).getUrl().startsWith(MoodTestSupport.server.getBaseUrl() + "/files/"));
+        assertTrue(first.getCircleResourceVos().get(0).getUrl().startsWith(TestServer.server.getBaseUrl() + "/files/"));
         assertEquals(1, photos.size());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestServer.await;
+import static server.TestServer.startServer;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.base.config.ApiConfig;
 import com.dlhh.hh4.R;
 import com.k.base.db.DataBaseManager;
 import com.k.base.utils.SharedPreferencesUtil;
@@ -34,32 +35,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import base.common.core.util.AccountStore;
-import server.AppServer;
+import server.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
-    private AppServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = new AppServer(0).start();
-        ApiConfig.BASE_URL = server.getBaseUrl();
+        startServer();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestServer.server.stop();
     }
 
     /** Opens the launcher and lets its start picture time out; returns the screen it opens. */
@@ -149,13 +139,13 @@ public class StartFlowTest {
 
         // Asked by its download extra, home opens the download screen.
         MainActivity asked = start(MainActivity.class, new Intent().putExtra("download", true)
-                .putExtra("image_url", server.getBaseUrl() + "/files/p1.png"));
+                .putExtra("image_url", TestServer.server.getBaseUrl() + "/files/p1.png"));
         assertEquals(DownloadActivity.class.getName(), shadowOf(asked).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void downloadScreenShowsTheFetchedImageAndOpensTheLink() throws Exception {
-        Intent intent = new Intent().putExtra("image_url", server.getBaseUrl() + "/files/p1.png")
+        Intent intent = new Intent().putExtra("image_url", TestServer.server.getBaseUrl() + "/files/p1.png")
                 .putExtra("download_url", "http://example.com/app");
         DownloadActivity page = start(DownloadActivity.class, intent);
         ImageView image = page.findViewById(R.id.download_image);

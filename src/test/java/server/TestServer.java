@@ -1,4 +1,4 @@
-package com.k.letter.activity;
+package server;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,23 +10,38 @@ import com.dasc.base_self_innovate.base_network.Api;
 import com.dasc.base_self_innovate.model.LoginResponse;
 
 import base.common.core.util.AccountStore;
-import server.AppServer;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** Starts the server stand-in on loopback and signs a new user in (auto login). */
-class MoodTestSupport {
-    static AppServer server;
+/** Tests' helper: the server stand-in on loopback, calls as the signed-in user, waits on the main looper. */
+public class TestServer {
+    public static AppServer server;
 
-    static long start(String deviceId) throws Exception {
+    /** Starts the server stand-in on a free loopback port and points the app at it. */
+    public static AppServer startServer() throws Exception {
         server = new AppServer(0).start();
         ApiConfig.BASE_URL = server.getBaseUrl();
+        return server;
+    }
+
+    /** Starts the server and signs a new user in (auto login); answers the user's id. */
+    public static long start(String deviceId) throws Exception {
+        startServer();
         call("/api/user/login", LoginResponse.class, "type", 4, "deviceId", deviceId);
         return AccountStore.getLoginResponse().getUserVo().getUserId();
     }
 
+    /** Stores the server's account of the user (user info answers a login response). */
+    public static LoginResponse signIn(long userId) throws Exception {
+        call("/api/user/info", LoginResponse.class, "userId", userId);
+        return AccountStore.getLoginResponse();
+    }
+
     /** Posts to the server as the signed-in user and waits for the answer (stores a login answer). */
-    static void call(String path, Class<?> type, Object... kv) throws Exception {
+    public static void call(String path, Class<?> type, Object... kv) throws Exception {
         Object[] all = java.util.Arrays.copyOf(kv, kv.length + 2);
         all[kv.length] = "uid";
         LoginResponse me = AccountStore.getLoginResponse();
@@ -43,11 +58,18 @@ class MoodTestSupport {
         await(() -> done[0]);
     }
 
-    static void await(BooleanSupplier ok) throws InterruptedException {
+    public static void await(BooleanSupplier ok) throws InterruptedException {
         for (int i = 0; i < 250 && !ok.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(ok.getAsBoolean());
+    }
+
+    /** ARouter starts context-less routes on the Application it was first initialised with (once a JVM): this test's. */
+    public static void routeFromTestApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 }
