@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dasc.base_self_innovate.model.LoginResponse;
+import com.dasc.base_self_innovate.model.vo.UserVo;
 import com.dasc.module_vip.VipActivity;
 import com.dlhh.hh4.R;
 import com.k.base.db.DaoSession;
@@ -26,6 +28,7 @@ import com.k.letter.dialog.CancellationDlg;
 import com.k.letter.dialog.ComplaintDlg;
 
 import base.common.core.util.AccountStore;
+import base.common.core.util.JsonUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +40,11 @@ public class MyActivityTest extends AccountTestBase {
 
     private MyActivity open(long userId) throws Exception {
         signIn(userId);
+        // Paid state is set here, in the test alone: the server stand-in sells nothing.
+        LoginResponse paid = AccountStore.getLoginResponse();
+        paid.setUserVo(JsonUtil.fromJson(JsonUtil.toJson(paid.getUserVo()).replace("\"vip\":0,\"vipEndTime\":0",
+                "\"vip\":1,\"vipEndTime\":1893456000000"), UserVo.class));
+        AccountStore.saveLoginResponse(paid);
         return Robolectric.buildActivity(MyActivity.class).setup().get();
     }
 
