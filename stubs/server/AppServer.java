@@ -42,6 +42,8 @@ public class AppServer {
     static final int OK = 1000, ERR = 1001;
     static final String[] USER_FIELDS = {"userId", "imId", "nick", "face", "sex", "birth", "age", "pro", "proCode",
             "city", "cityCode", "hobby", "sign", "occupation", "height", "weight", "photoList", "vip", "vipEndTime"};
+    /** Fields the server keeps; /api/user/update never writes them. */
+    static final List<String> SERVER_FIELDS = List.of("userId", "photoList", "age", "vip", "vipEndTime");
     static final List<String> TEXT_FIELDS = List.of("imId", "nick", "face", "pro", "city", "hobby", "sign", "occupation");
     /** A 1x1 grey PNG served for the seed's pictures. */
     static final byte[] PNG = Base64.getDecoder().decode(
@@ -55,6 +57,8 @@ public class AppServer {
     final List<JsonObject> users = new ArrayList<>(), moods = new ArrayList<>(), reports = new ArrayList<>();
     final List<String> feedback = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Requests served, by path. */
+    public final Map<String, Integer> hits = new HashMap<>();
     long nextId = 1000;
 
     public AppServer(int port) throws IOException {
@@ -95,6 +99,7 @@ public class AppServer {
 
     synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        hits.merge(path, 1, Integer::sum);
         if (path.startsWith("/files/")) {
             byte[] b = files.get(path.substring(7));
             ex.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
@@ -158,9 +163,10 @@ public class AppServer {
             }
             case "/api/user/update": {
                 JsonObject u = user(num(p, "userId"));
+                if (u != need(me)) throw new Fail("只能修改自己的资料");
                 if (blank(p.get("nick"))) throw new Fail("昵称不能为空");
                 for (String f : USER_FIELDS) {
-                    if (f.equals("userId") || f.equals("photoList") || !p.containsKey(f)) continue;
+                    if (SERVER_FIELDS.contains(f) || !p.containsKey(f)) continue;
                     String v = p.get(f);
                     u.add(f, TEXT_FIELDS.contains(f) ? new JsonPrimitive(v) : new JsonPrimitive(Long.parseLong(v)));
                 }
@@ -168,6 +174,7 @@ public class AppServer {
             }
             case "/api/user/photo": {
                 JsonObject u = user(num(p, "userId"));
+                if (u != need(me)) throw new Fail("只能修改自己的资料");
                 JsonArray photos = u.has("photoList") ? u.getAsJsonArray("photoList") : new JsonArray();
                 for (String s : p.get("photos").split(",")) {
                     if (s.isEmpty()) continue;

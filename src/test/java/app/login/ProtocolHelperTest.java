@@ -15,7 +15,6 @@ import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.module_login_register.view.PPDialog;
 
-import base.common.core.util.AccountStore;
 import server.AppServer;
 
 import org.junit.Test;
@@ -50,7 +49,7 @@ public class ProtocolHelperTest {
             assertTrue(v.contentTv.getText().toString().contains("《用户协议》"));
             assertEquals(View.VISIBLE, root.getVisibility());
             assertTrue(pact.getText().toString().startsWith("登录即表示同意"));
-            assertEquals("同意", AccountStore.getProtocol().getAgreeButtonTitle());
+            assertEquals("同意", v.confirmTv.getText().toString());
 
             v.confirmTv.performClick();
             assertFalse(dialog.isShowing());

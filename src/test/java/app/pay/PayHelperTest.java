@@ -47,6 +47,6 @@ public class PayHelperTest {
     public void wechatReportsNoAppInstalled() {
         AccountStore.saveLoginResponse(JsonUtil.fromJson("{\"configVo\":{\"wechatAppId\":\"wx0\"}}", LoginResponse.class));
         PayReq req = new PayReq();
-        assertFalse(PayHelper.payWechat(BaseApplication.getContext(), req));
+        assertFalse(PayHelper.payWechat(BaseApplication.getAppContext(), req));
     }
 }

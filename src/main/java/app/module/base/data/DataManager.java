@@ -1,19 +1,15 @@
 package app.module.base.data;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** In-memory data kept for the signed-in account; cleared when the account changes. */
+/** The signed-in account's in-memory data, cleared when the account changes; the app keeps none. */
 public class DataManager {
 
     private static final DataManager INSTANCE = new DataManager();
-    private final Map<String, Object> cache = new HashMap<>();
 
     public static DataManager getInstance() {
         return INSTANCE;
     }
 
     public void clear() {
-        cache.clear();
+        // nothing to drop: no data is kept in memory
     }
 }

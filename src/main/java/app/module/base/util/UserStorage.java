@@ -10,7 +10,7 @@ public class UserStorage {
     public static final String FILE = "user_storage";
 
     public static void saveUserId(long userId) {
-        BaseApplication.getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE).edit()
+        BaseApplication.getAppContext().getSharedPreferences(FILE, Context.MODE_PRIVATE).edit()
                 .putLong("user_id", userId).apply();
     }
 }

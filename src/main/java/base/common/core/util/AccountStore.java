@@ -15,7 +15,7 @@ public class AccountStore {
     private static final String PROTOCOL = "protocol";
 
     private static SharedPreferences prefs() {
-        return BaseApplication.getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+        return BaseApplication.getAppContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
     /** The stored login response, or null when none is stored. */
@@ -25,10 +25,6 @@ public class AccountStore {
 
     public static void saveLoginResponse(LoginResponse response) {
         prefs().edit().putString(LOGIN, JsonUtil.toJson(response)).apply();
-    }
-
-    public static ProtocolVo getProtocol() {
-        return JsonUtil.fromJson(prefs().getString(PROTOCOL, null), ProtocolVo.class);
     }
 
     public static void saveProtocol(ProtocolVo protocol) {

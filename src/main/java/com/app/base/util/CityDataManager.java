@@ -27,7 +27,7 @@ public class CityDataManager {
     }
 
     private CityDataManager() {
-        try (Reader reader = new InputStreamReader(BaseApplication.getContext().getAssets().open("city.json"), StandardCharsets.UTF_8)) {
+        try (Reader reader = new InputStreamReader(BaseApplication.getAppContext().getAssets().open("city.json"), StandardCharsets.UTF_8)) {
             List<Area> provinces = new Gson().fromJson(reader, new TypeToken<List<Area>>() {
             }.getType());
             for (Area province : provinces) {

@@ -35,11 +35,7 @@ public class BaseApplication extends Application {
     private void initRouter() {
         Set<String> routeMap = new HashSet<>();
         for (String name : ROUTE_CLASSES) {
-            try {
-                routeMap.add(Class.forName("com.alibaba.android.arouter.routes." + name).getName());
-            } catch (ClassNotFoundException e) {
-                // a module whose screens are not in this build
-            }
+            routeMap.add("com.alibaba.android.arouter.routes." + name);
         }
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -53,10 +49,6 @@ public class BaseApplication extends Application {
     }
 
     public static BaseApplication getInstance() {
-        return instance;
-    }
-
-    public static Context getContext() {
         return instance;
     }
 

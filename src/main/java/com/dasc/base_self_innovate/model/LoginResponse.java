@@ -13,10 +13,6 @@ public class LoginResponse {
         return userVo;
     }
 
-    public void setUserVo(UserVo userVo) {
-        this.userVo = userVo;
-    }
-
     public ConfigVo getConfigVo() {
         return configVo;
     }

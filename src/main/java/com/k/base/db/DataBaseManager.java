@@ -22,7 +22,7 @@ public class DataBaseManager {
      * Opened again when the application is another one than the session was opened for.
      */
     public static synchronized DataBaseManager getINSTANCE() {
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.getAppContext();
         if (INSTANCE == null || INSTANCE.context != context) {
             INSTANCE = new DataBaseManager(context);
         }

@@ -11,7 +11,7 @@ import com.dasc.base_self_innovate.base_.BaseApplication;
 public class SharedPreferencesUtil {
 
     private static SharedPreferences sp(String file) {
-        return BaseApplication.getContext().getSharedPreferences(file, Context.MODE_PRIVATE);
+        return BaseApplication.getAppContext().getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
     public static long getSPLong(String file, String key) {

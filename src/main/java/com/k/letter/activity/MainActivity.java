@@ -46,6 +46,7 @@ public class MainActivity extends BaseActivity {
             autoLogin(new LoginViewAdapter() {
                 @Override
                 public void loginSuccess() {
+                    LoginPresenter.getInstance().setListener(null); // the user info answer comes back as a login result
                     LoginPresenter.getInstance().fetchUserInfo();
                 }
 
@@ -63,7 +64,7 @@ public class MainActivity extends BaseActivity {
         presenter.initRequests();
         presenter.setListener(listener);
         HashMap<String, String> params = new HashMap<>();
-        params.put("deviceId", Settings.Secure.getString(BaseApplication.getContext().getContentResolver(),
+        params.put("deviceId", Settings.Secure.getString(BaseApplication.getAppContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID));
         presenter.loginByType(4, params);
     }

@@ -91,7 +91,7 @@ public class PersonInformationActivity extends BaseActivity {
         String location = user.getPro() + user.getCity();
         personInformationBinding.cityText.setText(getString(R.string.user_city, StringUtil.isEmpty(location) ? "暂无" : location));
         personInformationBinding.userNickText.setText(user.getNick());
-        Glide.with(BaseApplication.getContext()).asBitmap().load(user.getFace())
+        Glide.with(BaseApplication.getAppContext()).asBitmap().load(user.getFace())
                 .placeholder(R.mipmap.normal_head).error(R.mipmap.normal_head).fallback(R.mipmap.normal_head)
                 .into(personInformationBinding.avatarImage);
     }

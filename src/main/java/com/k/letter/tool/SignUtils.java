@@ -28,34 +28,34 @@ public class SignUtils {
      * apply.
      */
     public static void clear() {
-        SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_AGE_PREFERENCES,
+        SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_AGE_PREFERENCES,
                 MODE_PRIVATE);
         sharedPreferences.edit().clear().commit();
 
-        sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_SIGN_PREFERENCES, MODE_PRIVATE);
+        sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_SIGN_PREFERENCES, MODE_PRIVATE);
         sharedPreferences.edit().clear().commit();
 
-        sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_CITY_PREFERENCES, MODE_PRIVATE);
+        sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_CITY_PREFERENCES, MODE_PRIVATE);
         sharedPreferences.edit().clear().commit();
 
-        sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_BIRTH_PREFERENCES, MODE_PRIVATE);
+        sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_BIRTH_PREFERENCES, MODE_PRIVATE);
         sharedPreferences.edit().clear().commit();
     }
 
     public static void setUserSign(String s) {
-        SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_SIGN_PREFERENCES,
+        SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_SIGN_PREFERENCES,
                 MODE_PRIVATE);
         sharedPreferences.edit().putString(USER_SIGN, s).apply();
     }
 
     public static void setUserCity(String s) {
-        SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_CITY_PREFERENCES,
+        SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_CITY_PREFERENCES,
                 MODE_PRIVATE);
         sharedPreferences.edit().putString(USER_CITY, s).apply();
     }
 
     public static String getUserCity() {
-        SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_CITY_PREFERENCES,
+        SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_CITY_PREFERENCES,
                 MODE_PRIVATE);
         // The default is evaluated before the lookup, so a current account must exist even when a
         // city is stored.
@@ -64,7 +64,7 @@ public class SignUtils {
     }
 
     public static String getUserSign() {
-        SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_SIGN_PREFERENCES,
+        SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_SIGN_PREFERENCES,
                 MODE_PRIVATE);
         String beforeSign = sharedPreferences.getString(USER_SIGN, AccountStore.getLoginResponse().getUserVo().getSign());
         return beforeSign;
@@ -72,13 +72,13 @@ public class SignUtils {
 
 
     public static void setUserAge(int age) {
-        SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_AGE_PREFERENCES,
+        SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_AGE_PREFERENCES,
                 MODE_PRIVATE);
         sharedPreferences.edit().putInt(USER_AGE, age).apply();
     }
 
     public static int getUserAge() {
-        SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_AGE_PREFERENCES,
+        SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_AGE_PREFERENCES,
                 MODE_PRIVATE);
         // As with the city, the account's age is read even when a stored age exists.
         return sharedPreferences.getInt(USER_AGE, AccountStore.getLoginResponse().getUserVo().getAge());
@@ -88,13 +88,13 @@ public class SignUtils {
      * Stores the value as a long under USER_BIRTH.
      */
     public static void setUserBirth(long age) {
-        SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_BIRTH_PREFERENCES,
+        SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_BIRTH_PREFERENCES,
                 MODE_PRIVATE);
         sharedPreferences.edit().putLong(USER_BIRTH, age).apply();
     }
 
     public static long getUserBirth() {
-        SharedPreferences sharedPreferences = BaseApplication.getContext().getSharedPreferences(USER_BIRTH_PREFERENCES,
+        SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_BIRTH_PREFERENCES,
                 MODE_PRIVATE);
         return sharedPreferences.getLong(USER_BIRTH, AccountStore.getLoginResponse().getUserVo().getBirth());
     }

@@ -20,7 +20,7 @@ public class FileUtils {
         if (bitmap == null) {
             return null;
         }
-        File file = new File(BaseApplication.getContext().getCacheDir(), System.currentTimeMillis() + ".jpg");
+        File file = new File(BaseApplication.getAppContext().getCacheDir(), System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             return file.getAbsolutePath();

@@ -20,7 +20,7 @@ public class PathUtils {
     public static String getRealPath(Uri uri) {
         if ("content".equals(uri.getScheme())) {
             String[] column = {MediaStore.MediaColumns.DATA};
-            try (Cursor c = BaseApplication.getContext().getContentResolver().query(uri, column, null, null, null)) {
+            try (Cursor c = BaseApplication.getAppContext().getContentResolver().query(uri, column, null, null, null)) {
                 if (c != null && c.moveToFirst()) {
                     return c.getString(0);
                 }

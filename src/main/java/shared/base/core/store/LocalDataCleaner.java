@@ -11,7 +11,7 @@ import base.common.core.util.AccountStore;
 public class LocalDataCleaner {
 
     public static void clearAll() {
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.getAppContext();
         context.getSharedPreferences(AccountStore.FILE, Context.MODE_PRIVATE).edit().clear().apply();
         context.getSharedPreferences(UserStorage.FILE, Context.MODE_PRIVATE).edit().clear().apply();
     }

@@ -161,6 +161,9 @@ public class PresenterServerTest {
                 "老师", 160, 48, "", "美食"))[0]);
         assertEquals("updateSuccess", await(() -> update.updateUserInfo(103, "新昵称", "f", (byte) 2, 1L, 44, 4403,
                 "老师", 160, 48, "hi", "电影,音乐"))[0]);
+        assertEquals("只能修改自己的资料", await(() -> update.updateUserInfo(102, "新昵称", "f", (byte) 2, 1L, 44, 4403,
+                "老师", 160, 48, "hi", "电影,音乐"))[1]);
+        TestServer.call("/api/user/update", null, "userId", 103, "nick", "新昵称", "vip", 1, "vipEndTime", 4102444800000L);
         UpdateUserPhotoPresenter photos = new UpdateUserPhotoPresenter((UpdateUserPhotoView) view);
         assertArrayEquals(new Object[]{"UpdateUserPhotoSuccess", 1}, await(() -> photos.updateUserPhoto(103, "a,b", 1)));
         assertEquals("UpdateUserPhotoSuccess", await(() -> photos.updateUserPhoto(103, "a", 2))[0]);
@@ -173,6 +176,7 @@ public class PresenterServerTest {
         assertEquals("新昵称", user.getUserVo().getNick());
         assertEquals("电影,音乐", user.getUserVo().getHobby());
         assertEquals(4403, user.getUserVo().getCityCode());
+        assertEquals(0, user.getUserVo().getVip());
         assertEquals(List.of(TestServer.server.getBaseUrl() + "/files/p1.png", "b"), user.getUserVo().getPhotoList());
     }
 

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dasc.base_self_innovate.model.LoginResponse;
-import com.dasc.base_self_innovate.model.vo.UserVo;
 import com.dasc.module_vip.VipActivity;
 import com.dlhh.hh4.R;
 import com.k.base.db.DaoSession;
@@ -41,10 +40,8 @@ public class MyActivityTest extends AccountTestBase {
     private MyActivity open(long userId) throws Exception {
         signIn(userId);
         // Paid state is set here, in the test alone: the server stand-in sells nothing.
-        LoginResponse paid = AccountStore.getLoginResponse();
-        paid.setUserVo(JsonUtil.fromJson(JsonUtil.toJson(paid.getUserVo()).replace("\"vip\":0,\"vipEndTime\":0",
-                "\"vip\":1,\"vipEndTime\":1893456000000"), UserVo.class));
-        AccountStore.saveLoginResponse(paid);
+        AccountStore.saveLoginResponse(JsonUtil.fromJson(JsonUtil.toJson(AccountStore.getLoginResponse())
+                .replace("\"vip\":0,\"vipEndTime\":0", "\"vip\":1,\"vipEndTime\":1893456000000"), LoginResponse.class));
         return Robolectric.buildActivity(MyActivity.class).setup().get();
     }
 

@@ -129,6 +129,13 @@ public class StartFlowTest {
         MainActivity home = start(MainActivity.class, new Intent());
         await(() -> AccountStore.getLoginResponse() != null);
         assertNotNull(AccountStore.getLoginResponse().getUserVo());
+        // Then it fetches the user info once: its answer, a login result too, asks for nothing more.
+        await(() -> TestServer.server.hits.containsKey("/api/user/info"));
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, (int) TestServer.server.hits.get("/api/user/info"));
         int[] buttons = {R.id.mood, R.id.match, R.id.match_log, R.id.message, R.id.msg, R.id.my};
         Class<?>[] screens = {MoodActivity.class, MatchActivity.class, MatchLogActivity.class, MessageActivity.class,
                 MsgActivity.class, MyActivity.class};

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.base_self_innovate.model.LoginResponse;
-import com.dasc.base_self_innovate.model.vo.UserVo;
 
 import base.common.core.util.AccountStore;
+import base.common.core.util.JsonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +18,7 @@ import org.robolectric.annotation.Config;
 public class SignUtilsTest {
     @Test
     public void storedValuesWinOverTheAccountsAfterClearTheAccountsShow() {
-        LoginResponse response = new LoginResponse();
-        UserVo user = new UserVo();
-        user.setCity("杭州");
-        user.setBirth(20L);
-        response.setUserVo(user);
-        AccountStore.saveLoginResponse(response);
+        AccountStore.saveLoginResponse(JsonUtil.fromJson("{\"userVo\":{\"city\":\"杭州\",\"birth\":20}}", LoginResponse.class));
 
         SignUtils.setUserCity("上海");
         SignUtils.setUserBirth(30L);
