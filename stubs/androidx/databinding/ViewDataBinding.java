@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
     public final View mRoot;
-    public final DataBindingComponent mBindingComponent;
 
     public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
     }
 
@@ -45,10 +43,6 @@ public abstract class ViewDataBinding {
 
     public void setRootTag(View view) {
         view.setTag(this);
-    }
-
-    public static ViewDataBinding getBinding(View view) {
-        return view != null && view.getTag() instanceof ViewDataBinding ? (ViewDataBinding) view.getTag() : null;
     }
 
     /**

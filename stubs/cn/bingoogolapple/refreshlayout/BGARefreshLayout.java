@@ -67,10 +67,6 @@ public class BGARefreshLayout extends LinearLayout {
         return refreshing;
     }
 
-    public boolean isLoadingMore() {
-        return loadingMore;
-    }
-
     public void beginRefreshing() {
         if (refreshing || delegate == null) {
             return;

@@ -8,10 +8,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 /**
- * Base of the app's screens: status bar styling, toasts and a progress dialog.
+ * Base of the app's screens: status bar styling, toasts, a progress dialog and a refresh layout's
+ * callbacks (nothing to do; no load-more).
  */
-public class BaseActivity extends FragmentActivity {
+public class BaseActivity extends FragmentActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private ProgressDialog progressDialog;
 
     /** Lays the content under a transparent status bar, with dark status bar text when asked. */
@@ -51,5 +54,14 @@ public class BaseActivity extends FragmentActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        return false;
     }
 }

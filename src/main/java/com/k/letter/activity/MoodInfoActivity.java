@@ -63,7 +63,6 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
         CommentPublishView,
         LaudCircleView,
         ReportView,
-        BGARefreshLayout.BGARefreshLayoutDelegate,
         View.OnClickListener {
     /**
      * Stays 0 when the launching intent carries no "circle_id" extra, because the injector passes
@@ -442,6 +441,7 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        super.onBGARefreshLayoutBeginRefreshing(refreshLayout);
         // The reset must come before the fetch so that getCommentSuccess sees a refresh and
         // replaces the list.
         pageInfo.reset();

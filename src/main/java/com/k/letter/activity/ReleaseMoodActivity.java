@@ -50,7 +50,7 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
     public ActivityReleaseMoodBinding releaseMoodBinding;
 
     /**
-     * Holds the first picker result as a URI string; empty until an image is picked.
+     * Holds the first picker result as a file path; empty until an image is picked.
      */
     public String photo = "";
 
@@ -130,8 +130,8 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
                     // back on and closes the progress dialog.
                     releaseMoodBinding.releaseButton.setClickable(false);
                     showProgressDlg();
-                    // The picker gives a URI string, which is turned into a file path for the
-                    // upload.
+                    // The picker gives a file path, which goes through PathUtils unchanged for
+                    // the upload.
                     final String path = PathUtils.getRealPath(PathUtils.parseUri(photo));
                     upImageFile(path);
                     break;

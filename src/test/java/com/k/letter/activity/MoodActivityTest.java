@@ -3,17 +3,22 @@ package com.k.letter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static server.TestServer.await;
+import static org.robolectric.Shadows.shadowOf;
 import static server.TestServer.call;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dasc.base_self_innovate.model.CircleListRespone;
 import com.dlhh.hh4.R;
+import com.k.base.db.Mood;
+import com.k.letter.adapter.FriendMoodAdapter;
 import com.k.letter.adapter.MoodAdapter;
 import com.k.letter.fragment.MoodFragment;
 
@@ -23,10 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import base.common.core.util.AccountStore;
+import lib.app.common.util.StringUtil;
 
 import server.TestServer;
 
@@ -116,13 +127,41 @@ public class MoodActivityTest {
     public void aLikeInTheDetailUpdatesTheFeedRow() throws Exception {
         MoodFragment feed = activity.moodFragment;
         await(() -> feed.moodAdapter.getData().size() == 20);
+        TestServer.routeFromTestApp();
         ((View) row(feed, 16, R.id.content).getParent()).performClick();
-        Intent intent = new Intent(activity, MoodInfoActivity.class).putExtra("circle_id", 6L).putExtra("circleType", 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(6L, intent.getLongExtra("circle_id", 0));
         long likes = feed.moodAdapter.getData().get(16).getCircleVo().getLikes();
         MoodInfoActivity detail = Robolectric.buildActivity(MoodInfoActivity.class, intent).setup().get();
         await(() -> detail.circleListRespone != null);
         detail.headView.findViewById(R.id.happy_img).performClick();
         await(() -> feed.moodAdapter.getData().get(16).getCircleVo().getLikes() == likes + 1);
         assertTrue(feed.moodAdapter.getData().get(16).getCircleVo().isHasLaud());
+    }
+
+    @Test
+    public void tappingAMoodPhotoOpensItsPreview() throws Exception {
+        MoodAdapter adapter = activity.moodFragment.moodAdapter;
+        await(() -> adapter.getData().size() == 20);
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        await(() -> adapter.getData().size() == 22);
+        activity.moodFragment.moodFragmentBinding.recyclerView.scrollToPosition(21);
+        row(activity.moodFragment, 21, R.id.photo).performClick();
+        ViewGroup preview = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals(TestServer.server.getBaseUrl() + "/files/m1.png", preview.getChildAt(0).getContentDescription());
+    }
+
+    @Test
+    public void friendMoodAdapterShowsAMoodWithTheAccountUser() {
+        Mood mood = new Mood();
+        mood.setContent("晴");
+        mood.setPhoto("sun.png");
+        FriendMoodAdapter adapter = new FriendMoodAdapter(R.layout.rcv_mood_item, new ArrayList<>(Arrays.asList(mood)));
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("晴", ((TextView) row.getView(R.id.content)).getText().toString());
+        assertEquals(StringUtil.formatTime(0), ((TextView) row.getView(R.id.time)).getText().toString());
+        assertEquals(AccountStore.getLoginResponse().getUserVo().getNick(), ((TextView) row.getView(R.id.nick)).getText().toString());
+        assertEquals(View.VISIBLE, row.getView(R.id.photo).getVisibility());
     }
 }

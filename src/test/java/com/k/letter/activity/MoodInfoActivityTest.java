@@ -6,6 +6,7 @@ import static server.TestServer.await;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,5 +69,24 @@ public class MoodInfoActivityTest {
         activity.moodInfoBinding.refreshLayout.beginRefreshing();
         await(() -> activity.commentAdapter.getData().size() == 3);
         assertEquals("我也想去", activity.commentAdapter.getData().get(0).getContent());
+    }
+
+    @Test
+    public void commentsLoadAPageThenMore() throws Exception {
+        for (int i = 0; i < 19; i++) {
+            TestServer.call("/api/comment/add", null, "circleId", 1, "content", "c" + i);
+        }
+        activity.moodInfoBinding.refreshLayout.beginRefreshing();
+        await(() -> activity.commentAdapter.getData().size() == 20);
+        activity.moodInfoBinding.refreshLayout.beginLoadingMore();
+        await(() -> activity.commentAdapter.getData().size() == 21);
+        assertEquals("好美！", activity.commentAdapter.getData().get(20).getContent());
+    }
+
+    @Test
+    public void tappingThePhotoOpensItsPreview() {
+        activity.headView.findViewById(R.id.photo).performClick();
+        ViewGroup preview = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals(TestServer.server.getBaseUrl() + "/files/m1.png", preview.getChildAt(0).getContentDescription());
     }
 }

@@ -1,6 +1,7 @@
 package com.k.letter.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,5 +46,14 @@ public class LabelDialogTest {
         ((EditText) dialog.findViewById(R.id.labelEdit)).setText(" 爱笑 ");
         dialog.findViewById(R.id.commit).performClick();
         assertEquals(Arrays.asList(dialog.showLabels.get(1).getLabel(), dialog.showLabels.get(4).getLabel(), "爱笑"), committed);
+    }
+
+    @Test
+    public void reportDlgTapShowsItsToastAndCloses() {
+        ReportDlg dialog = new ReportDlg(Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.show();
+        dialog.findViewById(R.id.tv_report).performClick();
+        assertEquals("举报成功，我们将尽快审核", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
     }
 }
