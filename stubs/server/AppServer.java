@@ -51,10 +51,12 @@ public class AppServer {
     final HttpServer http;
     final String base;
     JsonObject config;
-    JsonArray hobbies, sysMsgs;
+    JsonArray hobbies;
     final List<JsonObject> users = new ArrayList<>(), moods = new ArrayList<>(), reports = new ArrayList<>();
     final List<String> feedback = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Province and city names by code, from the app's own region table. */
+    final Map<Long, String> regions = new HashMap<>();
     long nextId = 1000;
 
     public AppServer(int port) throws IOException {
@@ -65,12 +67,19 @@ public class AppServer {
         JsonObject s = JsonParser.parseString(seed).getAsJsonObject();
         config = s.getAsJsonObject("config");
         hobbies = s.getAsJsonArray("hobbies");
-        sysMsgs = s.getAsJsonArray("sysMsgs");
         for (JsonElement e : s.getAsJsonArray("users")) users.add(e.getAsJsonObject());
         for (JsonElement e : s.getAsJsonArray("moods")) moods.add(e.getAsJsonObject());
         for (JsonElement e : s.getAsJsonArray("files")) files.put(e.getAsString(), PNG);
         for (JsonObject o : users) nextId = Math.max(nextId, o.get("userId").getAsLong() + 1);
         for (JsonObject o : moods) nextId = Math.max(nextId, o.get("id").getAsLong() + 1);
+        String cities = new String(Files.readAllBytes(Paths.get(System.getProperty("hh4.cities", "src/main/assets/city.json"))),
+                StandardCharsets.UTF_8);
+        for (JsonElement e : JsonParser.parseString(cities).getAsJsonArray()) {
+            regions.put(e.getAsJsonObject().get("code").getAsLong(), e.getAsJsonObject().get("name").getAsString());
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("cities")) {
+                regions.put(c.getAsJsonObject().get("code").getAsLong(), c.getAsJsonObject().get("name").getAsString());
+            }
+        }
         http.createContext("/", this::handle);
     }
 
@@ -164,6 +173,9 @@ public class AppServer {
                     String v = p.get(f);
                     u.add(f, TEXT_FIELDS.contains(f) ? new JsonPrimitive(v) : new JsonPrimitive(Long.parseLong(v)));
                 }
+                for (String f : new String[]{"pro", "city"}) {
+                    if (p.containsKey(f + "Code")) u.addProperty(f, regions.getOrDefault(num(p, f + "Code"), ""));
+                }
                 return vo(u);
             }
             case "/api/user/photo": {
@@ -191,22 +203,13 @@ public class AppServer {
                 if (blank(p.get("content"))) throw new Fail("请输入反馈内容");
                 feedback.add(need(me).get("userId") + ": " + p.get("content"));
                 return null;
-            case "/api/sysmsg/list":
-                List<JsonObject> msgs = new ArrayList<>();
-                for (JsonElement e : sysMsgs) msgs.add(e.getAsJsonObject());
-                return page(msgs, p);
             case "/api/sysmsg/send": { // operator: a notice to every user, pushed over the IM as a system message
                 if (blank(p.get("content"))) throw new Fail("内容不能为空");
-                JsonObject m = new JsonObject(), im = new JsonObject();
-                m.addProperty("id", nextId++);
-                m.addProperty("title", p.get("title"));
-                m.addProperty("content", p.get("content"));
-                m.addProperty("createTime", System.currentTimeMillis());
-                sysMsgs.add(m);
+                JsonObject im = new JsonObject();
                 im.addProperty("messageType", 1);
                 im.addProperty("content", p.get("content"));
                 for (JsonObject u : users) im("system", u, im);
-                return m;
+                return null;
             }
             case "/api/user/setFreeze": { // operator: freezes or frees a user, who is told over the IM to reload
                 JsonObject u = user(num(p, "userId")), im = new JsonObject();

@@ -5,13 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TIMConversation {
-    final String owner;
     final String peer;
     final TIMConversationType type;
     final List<TIMMessage> msgs = new ArrayList<>();
 
-    TIMConversation(String owner, TIMConversationType type, String peer) {
-        this.owner = owner;
+    TIMConversation(TIMConversationType type, String peer) {
         this.type = type;
         this.peer = peer;
     }
@@ -63,15 +61,5 @@ public class TIMConversation {
             }
         }
         cb.onSuccess(page);
-    }
-
-    /** Sends msg from the logged-in user to the peer. */
-    public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> cb) {
-        if (owner == null) {
-            cb.onError(6014, "not logged in");
-            return;
-        }
-        TIMManager.getInstance().sendMsg(owner, peer, msg);
-        cb.onSuccess(msg);
     }
 }

@@ -48,14 +48,14 @@ public class TIMManager {
 
     public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
         if (loginUser == null) {
-            return new TIMConversation(null, type, peer);
+            return new TIMConversation(type, peer);
         }
         return conversation(loginUser, peer, type);
     }
 
     /**
      * The cloud's send: a copy in the sender's conversation (own, read) and one in the receiver's
-     * (unread). Clients send through TIMConversation.sendMessage, the app's server calls it directly.
+     * (unread). The app's server calls it.
      */
     public void sendMsg(String from, String to, TIMMessage msg) {
         final TIMMessage received;
@@ -89,7 +89,7 @@ public class TIMManager {
     private TIMConversation conversation(String account, String peer, TIMConversationType type) {
         TIMConversation c = conversations(account).get(peer);
         if (c == null) {
-            c = new TIMConversation(account, type, peer);
+            c = new TIMConversation(type, peer);
             conversations(account).put(peer, c);
         }
         return c;

@@ -14,12 +14,15 @@ public class OptionsPickerView<T> {
     private final Context context;
     private final OnOptionsSelectListener listener;
     private final OnOptionsSelectChangeListener changeListener;
+    private final boolean outSideCancelable;
     private List<T> options1 = Collections.emptyList();
     private List<List<T>> options2;
     private AlertDialog dialog;
 
-    public OptionsPickerView(Context context, OnOptionsSelectListener listener, OnOptionsSelectChangeListener changeListener) {
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener, OnOptionsSelectChangeListener changeListener,
+                             boolean outSideCancelable) {
         this.context = context;
+        this.outSideCancelable = outSideCancelable;
         this.listener = listener;
         this.changeListener = changeListener;
     }
@@ -52,6 +55,7 @@ public class OptionsPickerView<T> {
         CharSequence[] texts = new CharSequence[items.size()];
         for (int i = 0; i < texts.length; i++) texts[i] = String.valueOf(items.get(i));
         dialog = new AlertDialog.Builder(context).setItems(texts, (d, which) -> chosen.at(which)).show();
+        dialog.setCanceledOnTouchOutside(outSideCancelable);
     }
 
     private interface Chosen {

@@ -179,12 +179,12 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
             }
         });
 
-        builder.c(false);
-        builder.c(0xFF000000);
-        builder.f(0xFF000000);
+        builder.setOutSideCancelable(false);
+        builder.setDividerColor(0xFF000000);
+        builder.setSubmitColor(0xFF000000);
         builder.setLabels("", "", "");
-        builder.c(true);
-        builder.b(20);
+        builder.setOutSideCancelable(true);
+        builder.setContentTextSize(20);
         OptionsPickerView o = builder.build();
         try {
             o.setPicker(content);
@@ -218,13 +218,13 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                 perfectInformationBinding.joinDayText.setText(getString(R.string.user_city, pro + city));
             }
         });
-        builder.c(true);
-        builder.b(16);
+        builder.setOutSideCancelable(true);
+        builder.setContentTextSize(16);
         builder.setLineSpacingMultiplier(2.0F);
-        builder.f(0xFF1EB4FF);
-        builder.g(0xFF000000);
-        builder.d(0);
-        builder.a(true);
+        builder.setSubmitColor(0xFF1EB4FF);
+        builder.setCancelColor(0xFF000000);
+        builder.setSelectOptions(0);
+        builder.isDialog(true);
         builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {

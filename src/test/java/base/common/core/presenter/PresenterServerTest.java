@@ -157,9 +157,9 @@ public class PresenterServerTest {
     @Test
     public void updateUserSavesProfileAndPhotos() throws Exception {
         UpdateUserPresenter update = new UpdateUserPresenter((UpdateUserView) view);
-        assertEquals("updateFailed", await(() -> update.updateUserInfo(103, "", "f", (byte) 2, 1L, 51, 5101,
+        assertEquals("updateFailed", await(() -> update.updateUserInfo(103, "", "f", (byte) 2, 1L, 510000, 510100,
                 "老师", 160, 48, "", "美食"))[0]);
-        assertEquals("updateSuccess", await(() -> update.updateUserInfo(103, "新昵称", "f", (byte) 2, 1L, 44, 4403,
+        assertEquals("updateSuccess", await(() -> update.updateUserInfo(103, "新昵称", "f", (byte) 2, 1L, 440000, 440300,
                 "老师", 160, 48, "hi", "电影,音乐"))[0]);
         UpdateUserPhotoPresenter photos = new UpdateUserPhotoPresenter((UpdateUserPhotoView) view);
         assertArrayEquals(new Object[]{"UpdateUserPhotoSuccess", 1}, await(() -> photos.updateUserPhoto(103, "a,b", 1)));
@@ -172,7 +172,7 @@ public class PresenterServerTest {
                 new GetUserPresenter((GetUserView) view).getUser(103, 103))[1];
         assertEquals("新昵称", user.getUserVo().getNick());
         assertEquals("电影,音乐", user.getUserVo().getHobby());
-        assertEquals(4403, user.getUserVo().getCityCode());
+        assertEquals("深圳市", user.getUserVo().getCity());
         assertEquals(List.of(TestServer.server.getBaseUrl() + "/files/p1.png", "b"), user.getUserVo().getPhotoList());
     }
 

@@ -9,6 +9,7 @@ import static server.TestServer.startServer;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -90,7 +92,7 @@ public class MatchChatTest {
     }
 
     @Test
-    public void matchLogDeletesOneAndOpensChatForTheOther() throws Exception {
+    public void matchLogDeletesOneReportsAndOpensChatForTheOther() throws Exception {
         db.getMatchDao().insert(new Match(null, 102L, "阿杰", "", 1000L));
         db.getMatchDao().insert(new Match(null, 103L, "木子", "", 2000L));
         MatchLogActivity activity = Robolectric.buildActivity(MatchLogActivity.class).setup().get();
@@ -101,6 +103,11 @@ public class MatchChatTest {
         assertEquals(1, db.getMatchDao().count());
         assertEquals(103L, (long) db.getMatchDao().loadAll().get(0).getUserId());
         assertEquals("木子", activity.matchLogAdapter.getData().get(0).getNick());
+
+        row(list, 0).findViewById(R.id.tv_report).performClick();
+        ViewGroup reasons = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        reasons.getChildAt(0).performClick();
+        await(() -> "举报成功，我们将跟进处理".equals(ShadowToast.getTextOfLatestToast()));
 
         row(list, 0).findViewById(R.id.addFriend).performClick();
         assertEquals("木子", started(ChatActivity.class).getStringExtra("toUserName"));

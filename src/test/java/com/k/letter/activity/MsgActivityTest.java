@@ -19,12 +19,9 @@ import com.dasc.base_self_innovate.model.vo.SysMsg;
 import com.dlhh.hh4.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.TIMCallBack;
-import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMValueCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,12 +78,8 @@ public class MsgActivityTest {
         return new OkHttpClient().newCall(request).execute().body().string();
     }
 
-    /** Another user's app sends a text message over the IM. */
+    /** Another user's text message reaches the IM cloud (the app itself sends chats only to its local table). */
     private static void chat(long from, String fromNick, long to, String text) {
-        TIMManager.getInstance().login("im" + from, "", new TIMCallBack() {
-            public void onError(int code, String desc) { }
-            public void onSuccess() { }
-        });
         JsonObject chatUser = new JsonObject(), toUser = new JsonObject(), m = new JsonObject();
         chatUser.addProperty("userId", from);
         chatUser.addProperty("nick", fromNick);
@@ -100,10 +93,7 @@ public class MsgActivityTest {
         elem.setData(m.toString().getBytes(StandardCharsets.UTF_8));
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "im" + to).sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
-            public void onError(int code, String desc) { }
-            public void onSuccess(TIMMessage m) { }
-        });
+        TIMManager.getInstance().sendMsg("im" + from, "im" + to, msg);
     }
 
     private static String text(RecyclerView list, int position, int id) {

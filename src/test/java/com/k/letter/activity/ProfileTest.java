@@ -48,7 +48,7 @@ public class ProfileTest extends AccountTestBase {
         PersonInformationActivity a = Robolectric.buildActivity(PersonInformationActivity.class).setup().get();
         assertEquals("小鹿", a.personInformationBinding.userNickText.getText().toString());
         assertEquals("ID：101", a.personInformationBinding.joinDayText.getText().toString());
-        assertEquals("城市：浙江杭州", a.personInformationBinding.cityText.getText().toString());
+        assertEquals("城市：浙江省杭州市", a.personInformationBinding.cityText.getText().toString());
         assertEquals(Arrays.asList("旅行", "音乐"), a.myLabelAdapter.getData());
         assertEquals(2, a.photoListAdapter.getData().size());
         a.findViewById(R.id.edit).performClick();
@@ -128,7 +128,7 @@ public class ProfileTest extends AccountTestBase {
         UserVo u = AccountStore.getLoginResponse().getUserVo();
         assertEquals("小鹿鹿", u.getNick());
         assertEquals(1, u.getSex());
-        assertEquals(320500, u.getCityCode());
+        assertEquals("苏州市", u.getCity());
         assertEquals("旅行,电影", u.getHobby());
         assertEquals(a.birth, u.getBirth());
         assertTrue(u.getFace().startsWith(TestServer.server.getBaseUrl() + "/files/") && !u.getFace().endsWith("face1.png"));
