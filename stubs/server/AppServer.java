@@ -214,6 +214,7 @@ public class AppServer {
                 if (blank(p.get("content"))) throw new Fail("内容不能为空");
                 JsonObject im = new JsonObject();
                 im.addProperty("messageType", 1);
+                im.addProperty("contentType", 4); // the kind home's list hides
                 im.addProperty("content", p.get("content"));
                 for (JsonObject u : users) im("system", u, im);
                 return null;
@@ -301,9 +302,9 @@ public class AppServer {
         long id = nextId++;
         JsonObject u = new JsonObject();
         u.addProperty("userId", id);
+        for (String f : TEXT_FIELDS) u.addProperty(f, "");
         u.addProperty("imId", "im" + id);
         u.addProperty("nick", "用户" + id);
-        u.addProperty("face", "");
         u.addProperty("sex", p.containsKey("sex") ? Integer.parseInt(p.get("sex")) : 1);
         u.add("photoList", new JsonArray());
         u.addProperty(key, p.get(key));

@@ -22,7 +22,7 @@ import base.common.core.util.AccountStore;
 
 /**
  * Home (route /app/main): buttons to the app's screens; opens /app/download when its download
- * extra asks, and logs in to the server when no account is stored.
+ * extra asks, and logs in to the server when no account is stored; lists messages once one is.
  */
 public class MainActivity extends BaseActivity {
     public ActivityMainBinding mainBinding;
@@ -32,7 +32,6 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         mainBinding.setMainHandler(new MainHandler());
-        getSupportFragmentManager().beginTransaction().add(R.id.msg_fragment, new MessageFragment()).commit();
         fullScreen(false);
         Intent intent = getIntent();
         if (intent.getBooleanExtra("download", false)) {
@@ -48,6 +47,7 @@ public class MainActivity extends BaseActivity {
                 public void loginSuccess() {
                     LoginPresenter.getInstance().setListener(null); // the user info answer comes back as a login result
                     LoginPresenter.getInstance().fetchUserInfo();
+                    addMessageList();
                 }
 
                 @Override
@@ -55,7 +55,14 @@ public class MainActivity extends BaseActivity {
                     showCustomToast(msg);
                 }
             });
+        } else {
+            addMessageList();
         }
+    }
+
+    /** The message list connects to the IM with the stored account, so it comes once one is stored. */
+    private void addMessageList() {
+        getSupportFragmentManager().beginTransaction().add(R.id.msg_fragment, new MessageFragment()).commit();
     }
 
     /** Server auto login (type 4): the presenter stores the account, then tells the listener. */

@@ -8,20 +8,23 @@ import static server.TestServer.signIn;
 import static server.TestServer.startServer;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dasc.base_self_innovate.dialog.FreezeDlg;
-import com.dasc.base_self_innovate.model.LoginResponse;
 import com.dasc.base_self_innovate.model.vo.SysMsg;
 import com.dlhh.hh4.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.k.letter.fragment.MessageFragment;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+
+import base.common.core.util.AccountStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -167,14 +171,34 @@ public class MsgActivityTest {
         assertEquals(25, activity.msgAdapter.getData().size());
     }
 
+    private static MessageFragment homeList(MainActivity home) {
+        return (MessageFragment) home.getSupportFragmentManager().findFragmentById(R.id.msg_fragment);
+    }
+
     @Test
-    public void homeShowsTheFreezeHintWhenTheServerFreezesTheAccount() throws Exception {
-        LoginResponse login = signIn(101);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        post("/api/user/setFreeze", "userId", "101", "freeze", "1");
+    public void homeOpenedWithNoAccountListsMessagesAndTheFreezeHintAfterItsAutoLogin() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "new-phone");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> homeList(home) != null && AccountStore.getLoginResponse() != null);
+        long me = AccountStore.getLoginResponse().getUserVo().getUserId();
+        chat(102, "阿杰", me, "你好");
+        await(() -> homeList(home).messageAdapter.getData().size() == 1);
+        post("/api/user/setFreeze", "userId", String.valueOf(me), "freeze", "1");
         await(() -> ShadowDialog.getLatestDialog() instanceof FreezeDlg);
         FreezeDlg dialog = (FreezeDlg) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(login.getConfigVo().getFreezeHint(), ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(AccountStore.getLoginResponse().getConfigVo().getFreezeHint(),
+                ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void homeLeavesOutSystemNoticesAndItsRowsOpenTheirChats() throws Exception {
+        signIn(101);
+        post("/api/sysmsg/send", "content", "今晚系统维护");
+        chat(102, "阿杰", 101, "你好");
+        MessageFragment list = homeList(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(1, list.messageAdapter.getData().size());
+        MatchChatTest.row(list.messageBinding.recyclerView, 0).performClick();
+        assertEquals(102, MatchChatTest.started(ChatActivity.class).getLongExtra("toUserId", 0));
     }
 }

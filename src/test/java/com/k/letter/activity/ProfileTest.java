@@ -55,6 +55,12 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(PerfectInformationActivity.class.getName(), shadowOf(a.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void newAccountsProfileShowsNoCity() {
+        PersonInformationActivity a = Robolectric.buildActivity(PersonInformationActivity.class).setup().get();
+        assertEquals("城市：暂无", a.personInformationBinding.cityText.getText().toString());
+    }
+
     private static void pick(int index) {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(d).clickOnItem(index);
