@@ -1,12 +1,12 @@
 package lib.json.converter;
 
-import com.google.gson.Gson;
+import base.common.core.util.JsonUtil;
 
 import java.util.List;
 
 public class ListJsonConverter {
 
     public String toJson(List<?> list) {
-        return new Gson().toJson(list);
+        return JsonUtil.toJson(list);
     }
 }

@@ -1,7 +1,8 @@
 package com.toolkit.android.util;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import com.k.base.utils.TimeUtil;
+
 import java.util.Date;
 import java.util.Locale;
 
@@ -23,15 +24,9 @@ public class DateFormatUtils {
         return date.getTime();
     }
 
-    /** Whole years from the birth time to now. */
+    /** Whole years from the birth time to now; 0 for a time still to come. */
     public static int getAge(long birthMillis) {
-        Calendar birth = Calendar.getInstance();
-        birth.setTimeInMillis(birthMillis);
-        Calendar now = Calendar.getInstance();
-        int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
-            age--;
-        }
-        return age;
+        Date birth = new Date(birthMillis);
+        return birth.after(new Date()) ? 0 : TimeUtil.getAgeByBirthday(birth);
     }
 }

@@ -1,8 +1,6 @@
 package lib.app.common.util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.toolkit.android.util.DateFormatUtils;
 
 public class StringUtil {
 
@@ -13,6 +11,6 @@ public class StringUtil {
 
     /** A time in millis as "yyyy-MM-dd HH:mm". */
     public static String formatTime(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
+        return DateFormatUtils.format(millis);
     }
 }
