@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.base_.BaseApplication;
+import com.dasc.base_self_innovate.model.LoginResponse;
 import com.dlhh.hh4.R;
 import com.k.letter.databinding.ActivityMainBinding;
 import com.k.letter.fragment.MessageFragment;
@@ -41,7 +42,8 @@ public class MainActivity extends BaseActivity {
                     .withString("download_url", intent.getStringExtra("download_url"))
                     .navigation(this);
         }
-        if (AccountStore.getLoginResponse() == null || AccountStore.getLoginResponse().getUserVo() == null) {
+        LoginResponse account = AccountStore.getLoginResponse();
+        if (account == null || account.getUserVo() == null) {
             autoLogin(new LoginViewAdapter() {
                 @Override
                 public void loginSuccess() {
@@ -60,9 +62,12 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** The message list connects to the IM with the stored account, so it comes once one is stored. */
+    /**
+     * The message list connects to the IM with the stored account, so it comes once one is stored;
+     * after the auto login home may already be stopped, with its state saved.
+     */
     private void addMessageList() {
-        getSupportFragmentManager().beginTransaction().add(R.id.msg_fragment, new MessageFragment()).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.msg_fragment, new MessageFragment()).commitAllowingStateLoss();
     }
 
     /** Server auto login (type 4): the presenter stores the account, then tells the listener. */
