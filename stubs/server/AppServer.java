@@ -66,7 +66,7 @@ public class AppServer {
     public AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort();
-        String seed = new String(Files.readAllBytes(Paths.get(System.getProperty("hh4.seed", "stubs/server/seed.json"))),
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
                 StandardCharsets.UTF_8).replace("{base}", base);
         JsonObject s = JsonParser.parseString(seed).getAsJsonObject();
         config = s.getAsJsonObject("config");

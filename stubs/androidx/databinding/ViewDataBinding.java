@@ -27,15 +27,11 @@ public abstract class ViewDataBinding {
 
     public abstract void executeBindings();
 
-    /** Runs the pending bindings now, as the runtime does on the next frame. */
-    public void executePendingBindings() {
+    /** Runs the pending bindings now, where the runtime waits for the next frame. */
+    public void requestRebind() {
         if (hasPendingBindings()) {
             executeBindings();
         }
-    }
-
-    public void requestRebind() {
-        executePendingBindings();
     }
 
     public void notifyPropertyChanged(int fieldId) {

@@ -78,21 +78,11 @@ public class TIMManager {
     }
 
     private Map<String, TIMConversation> conversations(String account) {
-        Map<String, TIMConversation> map = accounts.get(account);
-        if (map == null) {
-            map = new LinkedHashMap<>();
-            accounts.put(account, map);
-        }
-        return map;
+        return accounts.computeIfAbsent(account, a -> new LinkedHashMap<>());
     }
 
     private TIMConversation conversation(String account, String peer, TIMConversationType type) {
-        TIMConversation c = conversations(account).get(peer);
-        if (c == null) {
-            c = new TIMConversation(type, peer);
-            conversations(account).put(peer, c);
-        }
-        return c;
+        return conversations(account).computeIfAbsent(peer, p -> new TIMConversation(type, p));
     }
 
     private static long seqOf(TIMConversation c) {

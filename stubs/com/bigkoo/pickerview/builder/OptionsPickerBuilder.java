@@ -7,53 +7,34 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-/** The picker is a plain list dialog: outside taps cancel it as set; sizes, colours and the rest are kept, not drawn. */
+/** The picker is a plain list dialog: outside taps cancel it as set; sizes, colours and the rest are not drawn. */
 public class OptionsPickerBuilder {
     private final Context context;
     private final OnOptionsSelectListener listener;
     private OnOptionsSelectChangeListener changeListener;
-    private boolean dialog, outSideCancelable = true;
-    private int contentTextSize, dividerColor, submitColor, cancelColor, selectOption;
+    private boolean outSideCancelable = true;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    public OptionsPickerBuilder isDialog(boolean isDialog) {
-        dialog = isDialog;
-        return this;
-    }
+    public OptionsPickerBuilder isDialog(boolean isDialog) { return this; }
 
-    public OptionsPickerBuilder setContentTextSize(int size) {
-        contentTextSize = size;
-        return this;
-    }
+    public OptionsPickerBuilder setContentTextSize(int size) { return this; }
 
     public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
         outSideCancelable = cancelable;
         return this;
     }
 
-    public OptionsPickerBuilder setDividerColor(int color) {
-        dividerColor = color;
-        return this;
-    }
+    public OptionsPickerBuilder setDividerColor(int color) { return this; }
 
-    public OptionsPickerBuilder setSelectOptions(int option1) {
-        selectOption = option1;
-        return this;
-    }
+    public OptionsPickerBuilder setSelectOptions(int option1) { return this; }
 
-    public OptionsPickerBuilder setSubmitColor(int color) {
-        submitColor = color;
-        return this;
-    }
+    public OptionsPickerBuilder setSubmitColor(int color) { return this; }
 
-    public OptionsPickerBuilder setCancelColor(int color) {
-        cancelColor = color;
-        return this;
-    }
+    public OptionsPickerBuilder setCancelColor(int color) { return this; }
 
     public OptionsPickerBuilder setLabels(String label1, String label2, String label3) { return this; }
 

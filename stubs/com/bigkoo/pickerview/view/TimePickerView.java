@@ -11,7 +11,6 @@ import java.util.Calendar;
 public class TimePickerView {
     private final Context context;
     private final OnTimeSelectListener listener;
-    private DatePickerDialog dialog;
 
     public TimePickerView(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -20,15 +19,10 @@ public class TimePickerView {
 
     public void show() {
         Calendar now = Calendar.getInstance();
-        dialog = new DatePickerDialog(context, (view, year, month, day) -> {
+        new DatePickerDialog(context, (view, year, month, day) -> {
             Calendar c = Calendar.getInstance();
             c.set(year, month, day);
             listener.onTimeSelect(c.getTime(), null);
-        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        dialog.show();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
+        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
     }
 }
