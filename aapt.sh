@@ -8,7 +8,7 @@ out="${1:-target}"
 mkdir -p "$out/classes" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 res=(-S src/main/res)
 [ -d stubs/res ] && res+=(-S stubs/res)
-pkgs=(butterknife com.dasc.module_login_register)
+pkgs=(com.dasc.module_login_register)
 for a in "$out"/aar/*.aar; do
   d="${a%.aar}/"
   if [ ! -d "$d" ]; then
