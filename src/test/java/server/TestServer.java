@@ -27,17 +27,15 @@ public class TestServer {
         return server;
     }
 
-    /** Starts the server and signs a new user in (auto login); answers the user's id. */
-    public static long start(String deviceId) throws Exception {
+    /** Starts the server and signs a new user in (auto login). */
+    public static void start(String deviceId) throws Exception {
         startServer();
         call("/api/user/login", LoginResponse.class, "type", 4, "deviceId", deviceId);
-        return AccountStore.getLoginResponse().getUserVo().getUserId();
     }
 
     /** Stores the server's account of the user (user info answers a login response). */
-    public static LoginResponse signIn(long userId) throws Exception {
+    public static void signIn(long userId) throws Exception {
         call("/api/user/info", LoginResponse.class, "userId", userId);
-        return AccountStore.getLoginResponse();
     }
 
     /** Posts to the server as the signed-in user and waits for the answer (stores a login answer). */

@@ -7,7 +7,6 @@ import static server.TestServer.await;
 import static server.TestServer.startServer;
 
 import com.app.base.config.ApiConfig;
-import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.base_self_innovate.model.LoginResponse;
 
 import base.common.core.util.AccountStore;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -27,7 +25,6 @@ import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class LoginPresenterTest {
 
     private final String[] result = new String[1];

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dasc.base_self_innovate.base_.BaseActivity;
-import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.module_login_register.view.PPDialog;
 
 import server.AppServer;
@@ -21,12 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ProtocolHelperTest {
 
     @Test

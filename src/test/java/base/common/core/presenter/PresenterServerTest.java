@@ -10,7 +10,6 @@ import com.app.base.presenter.photo.UpdateUserPhotoPresenter;
 import com.app.base.presenter.photo.UpdateUserPhotoView;
 import com.app.base.presenter.user.UpdateUserPresenter;
 import com.app.base.presenter.user.UpdateUserView;
-import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.base_self_innovate.base_network.Api;
 import com.dasc.base_self_innovate.base_network.FileUploadNetWordResult;
 import com.dasc.base_self_innovate.base_network.OkhttpUploadMultipleFileUtil;
@@ -43,7 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -56,7 +54,6 @@ import java.util.List;
  * call is recorded as {name, args...} once it reaches the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PresenterServerTest {
 
     private final List<Object[]> calls = new ArrayList<>();

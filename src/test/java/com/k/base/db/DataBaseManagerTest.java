@@ -3,16 +3,13 @@ package com.k.base.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dasc.base_self_innovate.base_.BaseApplication;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class DataBaseManagerTest {
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.base_self_innovate.model.LoginResponse;
 import com.dlhh.hh4.R;
 import com.k.base.db.Chat;
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +40,6 @@ import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class MatchChatTest {
 
     private DaoSession db;
@@ -70,7 +67,7 @@ public class MatchChatTest {
 
     static View row(RecyclerView list, int position) {
         list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        list.layout(0, 0, 1000, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -3,7 +3,6 @@ package com.k.letter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static server.TestServer.await;
-import static org.robolectric.Shadows.shadowOf;
 import static server.TestServer.call;
 
 import android.app.Dialog;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +51,7 @@ public class MoodActivityTest {
             call("/api/circle/add", null, "content", "mine " + i, "type", 0);
         }
         activity = Robolectric.buildActivity(MoodActivity.class).setup().get();
+        await(() -> activity.moodFragment.moodAdapter.getData().size() == 20);
     }
 
     @After
@@ -61,15 +60,12 @@ public class MoodActivityTest {
     }
 
     private View row(MoodFragment fragment, int pos, int id) {
-        fragment.moodFragmentBinding.recyclerView.measure(0, 0);
-        fragment.moodFragmentBinding.recyclerView.layout(0, 0, 480, 4000);
-        return fragment.moodFragmentBinding.recyclerView.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+        return MatchChatTest.row(fragment.moodFragmentBinding.recyclerView, pos).findViewById(id);
     }
 
     @Test
     public void feedLoadsAPageThenMoreAndRefreshStartsOver() throws Exception {
         MoodAdapter adapter = activity.moodFragment.moodAdapter;
-        await(() -> adapter.getData().size() == 20);
         assertEquals("mine 15", adapter.getData().get(0).getCircleVo().getContent());
         adapter.getLoadMoreModule().loadMoreToLoading();
         await(() -> adapter.getData().size() == 22);
@@ -99,7 +95,6 @@ public class MoodActivityTest {
     @Test
     public void likeTogglesTheCountThroughTheServer() throws Exception {
         MoodFragment feed = activity.moodFragment;
-        await(() -> feed.moodAdapter.getData().size() == 20);
         long likes = feed.moodAdapter.getData().get(0).getCircleVo().getLikes();
         row(feed, 0, R.id.happy_img).performClick();
         await(() -> feed.moodAdapter.getData().get(0).getCircleVo().isHasLaud());
@@ -113,7 +108,6 @@ public class MoodActivityTest {
     @Test
     public void reportIsSentForOthersAndRefusedForOneself() throws Exception {
         MoodFragment feed = activity.moodFragment;
-        await(() -> feed.moodAdapter.getData().size() == 20);
         row(feed, 0, R.id.more).performClick();
         assertEquals("不能举报自己哦", ShadowToast.getTextOfLatestToast());
         row(feed, 16, R.id.more).performClick();
@@ -126,10 +120,9 @@ public class MoodActivityTest {
     @Test
     public void aLikeInTheDetailUpdatesTheFeedRow() throws Exception {
         MoodFragment feed = activity.moodFragment;
-        await(() -> feed.moodAdapter.getData().size() == 20);
         TestServer.routeFromTestApp();
         ((View) row(feed, 16, R.id.content).getParent()).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = MatchChatTest.started(MoodInfoActivity.class);
         assertEquals(6L, intent.getLongExtra("circle_id", 0));
         long likes = feed.moodAdapter.getData().get(16).getCircleVo().getLikes();
         MoodInfoActivity detail = Robolectric.buildActivity(MoodInfoActivity.class, intent).setup().get();
@@ -142,7 +135,6 @@ public class MoodActivityTest {
     @Test
     public void tappingAMoodPhotoOpensItsPreview() throws Exception {
         MoodAdapter adapter = activity.moodFragment.moodAdapter;
-        await(() -> adapter.getData().size() == 20);
         adapter.getLoadMoreModule().loadMoreToLoading();
         await(() -> adapter.getData().size() == 22);
         activity.moodFragment.moodFragmentBinding.recyclerView.scrollToPosition(21);

@@ -41,9 +41,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import server.TestServer;
 
 /** IM conversations on the Msg screen and home, system messages, and the freeze hint. */
@@ -73,13 +70,6 @@ public class MsgActivityTest {
             else if (v instanceof Collection) ((Collection<?>) v).clear();
             else f.set(TIMManager.getInstance(), null);
         }
-    }
-
-    private String post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(TestServer.server.getBaseUrl() + path).post(form.build()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
     }
 
     /** Another user's text message reaches the IM cloud (the app itself sends chats only to its local table). */
@@ -136,7 +126,7 @@ public class MsgActivityTest {
     @Test
     public void systemRowShowsTheLatestNoticeAndOpensSystemMessages() throws Exception {
         signIn(101);
-        post("/api/sysmsg/send", "content", "今晚系统维护");
+        TestServer.call("/api/sysmsg/send", null, "content", "今晚系统维护");
         MsgActivity activity = Robolectric.buildActivity(MsgActivity.class).setup().get();
         assertTrue(activity.messageAdapter.getData().isEmpty());
         assertEquals("今晚系统维护", activity.messageBinding.systemMessageContent.getText().toString());
@@ -152,7 +142,7 @@ public class MsgActivityTest {
     @Test
     public void systemMessagesLoadByPagesWhenPulled() throws Exception {
         signIn(101);
-        for (int i = 1; i <= 25; i++) post("/api/sysmsg/send", "content", "通知" + i);
+        for (int i = 1; i <= 25; i++) TestServer.call("/api/sysmsg/send", null, "content", "通知" + i);
         MsgActivity msg = Robolectric.buildActivity(MsgActivity.class).setup().get();
         msg.messageBinding.systemMessageLayout.performClick();
         Intent next = MatchChatTest.started(MM_SysMsgActivity.class);
@@ -183,7 +173,7 @@ public class MsgActivityTest {
         long me = AccountStore.getLoginResponse().getUserVo().getUserId();
         chat(102, "阿杰", me, "你好");
         await(() -> homeList(home).messageAdapter.getData().size() == 1);
-        post("/api/user/setFreeze", "userId", String.valueOf(me), "freeze", "1");
+        TestServer.call("/api/user/setFreeze", null, "userId", me, "freeze", 1);
         await(() -> ShadowDialog.getLatestDialog() instanceof FreezeDlg);
         FreezeDlg dialog = (FreezeDlg) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -194,7 +184,7 @@ public class MsgActivityTest {
     @Test
     public void homeLeavesOutSystemNoticesAndItsRowsOpenTheirChats() throws Exception {
         signIn(101);
-        post("/api/sysmsg/send", "content", "今晚系统维护");
+        TestServer.call("/api/sysmsg/send", null, "content", "今晚系统维护");
         chat(102, "阿杰", 101, "你好");
         MessageFragment list = homeList(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(1, list.messageAdapter.getData().size());

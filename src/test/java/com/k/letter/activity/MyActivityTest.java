@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static server.TestServer.await;
 import static server.TestServer.signIn;
 
@@ -31,7 +30,6 @@ import base.common.core.util.JsonUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,23 +43,21 @@ public class MyActivityTest extends AccountTestBase {
         return Robolectric.buildActivity(MyActivity.class).setup().get();
     }
 
-    private Intent click(Activity a, int id) {
+    private Intent click(Activity a, int id, Class<?> screen) throws Exception {
         a.findViewById(id).performClick();
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return MatchChatTest.started(screen);
     }
 
     @Test
     public void showsTheAccountAndOpensEachTarget() throws Exception {
         MyActivity a = open(102);
         assertEquals("2030-01-01到期", a.myBinding.vipExpiryText.getText().toString());
-        assertEquals(PersonInformationActivity.class.getName(), click(a, R.id.person_information).getComponent().getClassName());
-        assertEquals(VipActivity.class.getName(), click(a, R.id.vip_layout).getComponent().getClassName());
-        assertEquals(FeedBackActivity.class.getName(), click(a, R.id.feedback).getComponent().getClassName());
-        Intent agreement = click(a, R.id.user_agreement);
-        assertEquals(AgreementPrivacyActivity.class.getName(), agreement.getComponent().getClassName());
+        click(a, R.id.person_information, PersonInformationActivity.class);
+        click(a, R.id.vip_layout, VipActivity.class);
+        click(a, R.id.feedback, FeedBackActivity.class);
+        Intent agreement = click(a, R.id.user_agreement, AgreementPrivacyActivity.class);
         assertEquals(2, agreement.getIntExtra("PROTOCOL_TYPE", 0));
-        assertEquals(1, click(a, R.id.privacy_policy).getIntExtra("PROTOCOL_TYPE", 0));
+        assertEquals(1, click(a, R.id.privacy_policy, AgreementPrivacyActivity.class).getIntExtra("PROTOCOL_TYPE", 0));
         a.findViewById(R.id.tousu).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ComplaintDlg);
         a.findViewById(R.id.logout).performClick();
@@ -74,7 +70,7 @@ public class MyActivityTest extends AccountTestBase {
         DaoSession db = DataBaseManager.getINSTANCE().getDaoSession();
         db.getUserDao().insert(new User(null, 101L, "", "小鹿", (byte) 2, 0, 0, ""));
         db.getMatchDao().insert(new Match(null, 102L, "阿杰", "", 1L));
-        assertEquals(LoginActivity.class.getName(), click(a, R.id.exit).getComponent().getClassName());
+        click(a, R.id.exit, LoginActivity.class);
         assertEquals(0, db.getUserDao().count());
         assertEquals(0, db.getMatchDao().count());
         assertNull(AccountStore.getLoginResponse());
@@ -86,7 +82,7 @@ public class MyActivityTest extends AccountTestBase {
         a.findViewById(R.id.logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        MatchChatTest.started(LoginActivity.class);
         assertEquals("用户不存在", assertThrows(AssertionError.class, () -> signIn(103)).getMessage());
     }
 

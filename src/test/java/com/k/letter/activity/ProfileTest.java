@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +51,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(Arrays.asList("旅行", "音乐"), a.myLabelAdapter.getData());
         assertEquals(2, a.photoListAdapter.getData().size());
         a.findViewById(R.id.edit).performClick();
-        assertEquals(PerfectInformationActivity.class.getName(), shadowOf(a.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        MatchChatTest.started(PerfectInformationActivity.class);
     }
 
     @Test
@@ -66,7 +65,7 @@ public class ProfileTest extends AccountTestBase {
         shadowOf(d).clickOnItem(index);
     }
 
-    private static String picked(Activity a, int request, String name) throws Exception {
+    private static String picked(Activity a, String name) throws Exception {
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
         File f = new File(a.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -109,22 +108,17 @@ public class ProfileTest extends AccountTestBase {
         RecyclerView rlv = hobbies.findViewById(R.id.rlv);
         await(() -> rlv.getAdapter() != null);
         for (int i : new int[]{0, 2}) {
-            rlv.measure(0, 0);
-            rlv.layout(0, 0, 1000, 1000);
-            rlv.findViewHolderForAdapterPosition(i).itemView.performClick();
+            MatchChatTest.row(rlv, i).performClick();
         }
         hobbies.findViewById(R.id.tv_save).performClick();
         assertEquals(Arrays.asList("旅行", "电影"), a.myLabelAdapter.getData());
 
         a.findViewById(R.id.head_ll).performClick();
-        picked(a, 9567, "face.png");
+        picked(a, "face.png");
         a.findViewById(R.id.editPhoto).performClick();
-        picked(a, 999, "photo.png");
+        picked(a, "photo.png");
         RecyclerView photos = a.perfectInformationBinding.photoRecycler;
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1000, 1000);
-        View firstDelete = photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete);
-        firstDelete.performClick();
+        MatchChatTest.row(photos, 0).findViewById(R.id.delete).performClick();
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 
         a.findViewById(R.id.save).performClick();

@@ -65,7 +65,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void firstStartLogsInAndSecondStartGoesHome() {
+    public void firstStartLogsInAndSecondStartGoesHome() throws Exception {
         Intent next = welcome();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = start(LoginActivity.class, next);
@@ -85,7 +85,7 @@ public class StartFlowTest {
         assertEquals("用户 " + userId, DataBaseManager.getINSTANCE().getDaoSession().getUserDao().loadAll().get(0).getNick());
         assertTrue(SharedPreferencesUtil.getSPBoolean("IsLogin", "isLogin"));
         assertTrue(login.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        MatchChatTest.started(MainActivity.class);
 
         // Second start: straight home; logging in again keeps the one local user.
         assertEquals(MainActivity.class.getName(), welcome().getComponent().getClassName());
@@ -117,8 +117,7 @@ public class StartFlowTest {
 
         // The route with PROTOCOL_TYPE 1 is the privacy policy, read from the stored config.
         ARouter.getInstance().build("/login_register/article").withInt("PROTOCOL_TYPE", 1).navigation(page);
-        Intent routed = shadowOf(page).getNextStartedActivity();
-        assertEquals(AgreementPrivacyActivity.class.getName(), routed.getComponent().getClassName());
+        Intent routed = MatchChatTest.started(AgreementPrivacyActivity.class);
         AgreementPrivacyActivity privacy = start(AgreementPrivacyActivity.class, routed);
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.title)).getText().toString());
         assertTrue(((TextView) privacy.findViewById(R.id.content)).getText().toString().startsWith("隐私政策"));
@@ -141,13 +140,13 @@ public class StartFlowTest {
                 MsgActivity.class, MyActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             home.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            MatchChatTest.started(screens[i]);
         }
 
         // Asked by its download extra, home opens the download screen.
         MainActivity asked = start(MainActivity.class, new Intent().putExtra("download", true)
                 .putExtra("image_url", TestServer.server.getBaseUrl() + "/files/p1.png"));
-        assertEquals(DownloadActivity.class.getName(), shadowOf(asked).getNextStartedActivity().getComponent().getClassName());
+        MatchChatTest.started(DownloadActivity.class);
     }
 
     @Test

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertSame;
 
 import android.widget.TextView;
 
-import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dlhh.hh4.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SayHelloDialogTest {
 
     @Test

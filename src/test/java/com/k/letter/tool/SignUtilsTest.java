@@ -2,7 +2,6 @@ package com.k.letter.tool;
 
 import static org.junit.Assert.assertEquals;
 
-import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.base_self_innovate.model.LoginResponse;
 
 import base.common.core.util.AccountStore;
@@ -11,10 +10,8 @@ import base.common.core.util.JsonUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SignUtilsTest {
     @Test
     public void storedValuesWinOverTheAccountsAfterClearTheAccountsShow() {
