@@ -58,18 +58,21 @@ public class NetworkUtil {
 
                     this.handler.sendMessage(msg);
                 } catch (Exception e) {
-                    // Failures are only logged, and the handler gets no message.
-                    Log.e(NetworkUtil.getLogTag(),e.getMessage());
+                    // Failures are logged, and the handler gets a message with no "imgdata".
+                    Log.e(NetworkUtil.getLogTag(),String.valueOf(e.getMessage()));
+                    Message msg = Message.obtain();
+                    msg.what = this.requestType;
+                    this.handler.sendMessage(msg);
                 }
 
             }else {
                 //否则获取String
-                HttpsURLConnection connection;
+                HttpsURLConnection connection = null;
                 try {
                     //创建URL连接
                     URL serverUrl = new URL(this.url);
                     // The cast needs an https URL. Any other scheme throws, which is caught and
-                    // logged, and no message is sent.
+                    // logged, and a message with no "result" is sent.
                     connection = (HttpsURLConnection) serverUrl
                             .openConnection();
                     connection.setAllowUserInteraction(false);
@@ -107,7 +110,12 @@ public class NetworkUtil {
 
                     }
                 } catch (Exception e) {
-                    Log.e(NetworkUtil.getLogTag(),e.getMessage());
+                    Log.e(NetworkUtil.getLogTag(),String.valueOf(e.getMessage()));
+                    Message msg = Message.obtain();
+                    msg.what = this.requestType;
+                    this.handler.sendMessage(msg);
+                } finally {
+                    if(connection != null) connection.disconnect();
                 }
             }
         }
@@ -127,9 +135,11 @@ public class NetworkUtil {
                 return null;
             }
             InputStream is = conn.getInputStream();
-            byte[] data = readStream(is);
-            conn.disconnect();
-            return data;
+            try {
+                return readStream(is);
+            } finally {
+                conn.disconnect();
+            }
         }
 
         /**

@@ -51,10 +51,13 @@ public class TimeUtil {
 
     public static String getChatListTime(Long sendTime){
         long cT = System.currentTimeMillis();
-        // cT/TIME_DAY*TIME_DAY drops the elapsed part of the current day, e.g. 90,000,000 ms
-        // becomes 86,400,000. The boundary is the start of the UTC day. Later times show as hours
-        // and minutes, earlier ones as a date.
-        if(sendTime>(cT/TIME_DAY*TIME_DAY)){
+        // c0 is the start of the current local day. Later times show as hours and minutes, earlier
+        // ones as a date.
+        Calendar c0 = Calendar.getInstance();
+        c0.setTimeInMillis(cT);
+        c0.set(c0.get(Calendar.YEAR), c0.get(Calendar.MONTH), c0.get(Calendar.DATE), 0, 0, 0);
+        c0.set(Calendar.MILLISECOND, 0);
+        if(sendTime>c0.getTimeInMillis()){
             return HmFormat.format(new Date(sendTime));
         }else {
             Calendar c1 = Calendar.getInstance();
@@ -98,14 +101,15 @@ public class TimeUtil {
         long month= (long) Math.ceil(cV/(24*30)/60/60/1000f);
         long year= (long) Math.ceil(cV/(12*30*24)/60/60/1000f);
         Calendar calendar=Calendar.getInstance();
+        calendar.setTimeInMillis(inputDate);
         long y=calendar.get(Calendar.YEAR);
         long m=calendar.get(Calendar.MONTH)+1;
         long d=calendar.get(Calendar.DATE);
         long h=calendar.get(Calendar.HOUR_OF_DAY);
         long mi=calendar.get(Calendar.MINUTE);
         // Checks the largest unit first. month-1>0 means more than 30 days have passed. A count of
-        // 12 or more gives a y.m.d h:mi string built from the current calendar fields instead of a
-        // relative phrase.
+        // 12 or more gives a y.m.d h:mi string built from inputDate's calendar fields instead of a
+        // relative phrase. Under 2 seconds, or a future inputDate, gives "刚刚".
         if(month-1>0){
             if(month>=12 ){
                 sb.append(y+"."+m+"."+d+" "+h+":"+mi);
@@ -134,7 +138,7 @@ public class TimeUtil {
                 sb.append(minute+"分钟");
             }
 
-        }else if(second-1>0){
+        }else{
             if(second==60){
                 sb.append("1分钟");
             }else {
@@ -142,8 +146,8 @@ public class TimeUtil {
             }
 
         }
-        // The ago suffix is added unless month is above 12 or the text is "刚刚".
-        if(month<=12&&!sb.toString().equals("刚刚")){
+        // The ago suffix is added unless month is 12 or more or the text is "刚刚".
+        if(month<12&&!sb.toString().equals("刚刚")){
             sb.append("前");
         }
 

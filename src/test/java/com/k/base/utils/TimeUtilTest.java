@@ -27,6 +27,10 @@ public class TimeUtilTest {
         assertEquals("6分钟前", TimeUtil.getStandardDate(now - 5 * TimeUtil.TIME_MINUTE - 30 * TimeUtil.TIME_SECOND));
         assertEquals("3天前", TimeUtil.getStandardDate(now - 2 * TimeUtil.TIME_DAY - TimeUtil.TIME_HOUR));
         assertEquals("刚刚", TimeUtil.getStandardDate(now - 5 * TimeUtil.TIME_SECOND));
+        assertEquals("刚刚", TimeUtil.getStandardDate(now));
+        assertEquals("刚刚", TimeUtil.getStandardDate(now + TimeUtil.TIME_MINUTE));
+        long years = now - 2 * 365 * TimeUtil.TIME_DAY;
+        assertEquals(new java.text.SimpleDateFormat("y.M.d H:m").format(new Date(years)), TimeUtil.getStandardDate(years));
         assertEquals("3", TimeUtil.getDay(now - 2 * TimeUtil.TIME_DAY - TimeUtil.TIME_HOUR));
         assertEquals(TimeUtil.HmFormat.format(new Date(now)), TimeUtil.getChatListTime(now));
         long old = now - 3 * TimeUtil.TIME_DAY;
