@@ -56,6 +56,11 @@ public class TestServer {
         await(() -> done[0]);
     }
 
+    /** From now on the server answers path with a failure. */
+    public static void refuse(String path) {
+        server.http.createContext(path, ex -> server.reply(ex, AppServer.ERR, "拒绝", null));
+    }
+
     public static void await(BooleanSupplier ok) throws InterruptedException {
         for (int i = 0; i < 250 && !ok.getAsBoolean(); i++) {
             Thread.sleep(20);

@@ -118,9 +118,17 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
 
     @Override
     public void GetUserListSuccess(List<UserVo> userVos) {
-        // A null or empty list changes nothing: the matching layout and dots stay up.
+        // The signed-in user is never a match, so it is dropped first. A null or empty list changes
+        // nothing: the matching layout and dots stay up.
+        if (userVos != null) {
+            for (int i = userVos.size() - 1; i >= 0; i--) {
+                if (userVos.get(i).getUserId() == AccountStore.getLoginResponse().getUserVo().getUserId()) {
+                    userVos.remove(i);
+                }
+            }
+        }
         if (userVos != null && userVos.size() > 0) {
-            // Redraws until the pick is not the signed-in user.
+            // Draws one of the others: with the signed-in user dropped above, one pass is enough.
             do {
                 userVo = userVos.get(new Random().nextInt(userVos.size()));
             } while (userVo.getUserId() == AccountStore.getLoginResponse().getUserVo().getUserId());
@@ -152,8 +160,10 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
                 case R.id.re_match:
                     matchBinding.matchingLayout.setVisibility(View.VISIBLE);
                     matchBinding.matchedLayout.setVisibility(View.GONE);
-                    // Restarts the dot loop hidden by the matched layout.
+                    // Restarts the dot loop hidden by the matched layout. Its pending repost is
+                    // dropped first, so only one loop runs.
                     if (runnable != null) {
+                        handler.removeCallbacks(runnable);
                         handler.post(runnable);
                     }
                     // Re-match requests immediately, without the initial 5 s wait.

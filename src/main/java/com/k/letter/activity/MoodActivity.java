@@ -66,6 +66,12 @@ public class MoodActivity extends BaseActivity implements ViewPager.OnPageChange
     private void initViewPagerAdapter() {
         moodFragment = new MoodFragment();
         friendMoodFragment = new FriendMoodFragment();
+        // After a recreation the pager shows the fragments the FragmentManager restored, so the
+        // fields must point at those.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MoodFragment) moodFragment = (MoodFragment) fragment;
+            if (fragment instanceof FriendMoodFragment) friendMoodFragment = (FriendMoodFragment) fragment;
+        }
         fragments.add(moodFragment);
         fragments.add(friendMoodFragment);
         // With this behavior, fragments learn which page is showing through setUserVisibleHint,

@@ -157,6 +157,7 @@ public class MsgActivity extends BaseActivity implements GetUserView, ChatView {
         } else {
             hasUnreadMsg = unreadCount > 0;
         }
+        setRedPoint();
         initMsgRCV();
     }
 
@@ -223,8 +224,7 @@ public class MsgActivity extends BaseActivity implements GetUserView, ChatView {
 
 
     /**
-     * Sends the current hasUnreadMsg as the "isShow" extra. It is called only from the click
-     * paths, not after a list rebuild.
+     * Sends the current hasUnreadMsg as the "isShow" extra, after each list rebuild and click.
      */
     private void setRedPoint() {
         Intent intent = new Intent("com.tongda.tcrl.SHOW_MESSAGE_RED");

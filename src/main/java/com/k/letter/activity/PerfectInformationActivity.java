@@ -156,9 +156,8 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
             @Override
             public void onTimeSelect(Date date, View v) {
                 int a = DateFormatUtils.getAge(DateFormatUtils.dateToMillis(date));
-                // The check is "not older than 18", so a user who is exactly 18 is also refused.
-                // birth keeps its previous value when the date is refused.
-                if (a <= 18) {
+                // Under 18 is refused, and birth keeps its previous value.
+                if (a < 18) {
                     showCustomToast("年龄未满18~");
                     return;
                 }
@@ -389,6 +388,10 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
             @Override
             public void onUploadSuccess(FileUploadNetWordResult result) {
                 dissmissProgressDlg();
+                if (result.getCode() != 1000) {
+                    showCustomToast("上传失败，请重试");
+                    return;
+                }
                 List<String> list = (ArrayList<String>) result.getData();
                 StringBuilder stringBuilder = new StringBuilder();
                 // The returned server paths are joined with commas. For example, ["p1", "p2"]

@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Dialog showing 7 random stored labels plus a free-text field. Commit returns the selected labels
- * and the typed one.
+ * Dialog showing 7 random stored labels (all of them when fewer are stored) plus a free-text
+ * field. Commit returns the selected labels and the typed one.
  */
 public class LabelDialog extends BaseDialog {
     public Context context;
@@ -64,9 +64,8 @@ public class LabelDialog extends BaseDialog {
         // notifyDataSetChanged shows the new picks.
         randomNums.clear();
         showLabels.clear();
-        // Needs at least 7 stored labels. With fewer, 7 distinct indexes can never be found, and
-        // with none nextInt(0) throws.
-        while (randomNums.size() < 7) {
+        // Picks 7 distinct indexes, or every stored label when there are fewer.
+        while (randomNums.size() < Math.min(7, labels.size())) {
             int tempNum = new Random().nextInt(labels.size());
             if (!randomNums.contains(tempNum)) {
                 randomNums.add(tempNum);

@@ -61,6 +61,10 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
     public ReportPresenter reportPresenter;
 
     public int clickPos = -1;
+    /**
+     * Rows whose like request is still unanswered, oldest first: each answer belongs to the oldest.
+     */
+    public List<CircleListRespone> laudItems = new ArrayList<>();
 
     @Nullable
     @Override
@@ -167,7 +171,7 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
         } else {
             moodAdapter.addData(moodList);
         }
-        if (!pageInfo.isRefresh() && moodList.size() < 20) {
+        if (moodList.size() < 20) {
             moodAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
             moodAdapter.getLoadMoreModule().loadMoreComplete();
@@ -194,6 +198,7 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
             case R.id.happy_img:
                 clickPos = position;
                 CircleVo circleVo = moodAdapter.getData().get(position).getCircleVo();
+                laudItems.add(moodAdapter.getData().get(position));
                 laudCirclePresenter.laudCircle(circleVo.getId(), circleVo.isHasLaud() ? 2 : 1, 1);
                 break;
         }
@@ -247,15 +252,17 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
     @Override
     public void laudCircleSuccess() {
         if (clickPos == -1) return;
-        boolean isLaudBefore = moodAdapter.getData().get(clickPos).getCircleVo().isHasLaud();
-        long laudNumBefore = moodAdapter.getData().get(clickPos).getCircleVo().getLikes();
-        moodAdapter.getData().get(clickPos).getCircleVo().setHasLaud(!isLaudBefore);
-        moodAdapter.getData().get(clickPos).getCircleVo().setLikes(isLaudBefore ? laudNumBefore - 1 : laudNumBefore + 1);
-        moodAdapter.notifyItemChanged(clickPos);
+        CircleListRespone item = laudItems.remove(0);
+        boolean isLaudBefore = item.getCircleVo().isHasLaud();
+        long laudNumBefore = item.getCircleVo().getLikes();
+        item.getCircleVo().setHasLaud(!isLaudBefore);
+        item.getCircleVo().setLikes(isLaudBefore ? laudNumBefore - 1 : laudNumBefore + 1);
+        if (moodAdapter.getItemPosition(item) >= 0) moodAdapter.notifyItemChanged(moodAdapter.getItemPosition(item));
     }
 
     @Override
     public void laudCircleFailed(NetWordResult netWordResult, String msg) {
+        laudItems.remove(0);
         ToastUtil.show(getContext(), msg);
     }
 
@@ -264,9 +271,13 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
         if (updateEvent.getType() == 1) {
             if (updateEvent.getData() == null) return;
             if (clickPos < 0) return;
-            moodAdapter.getData().get(clickPos).getCircleVo().setHasLaud(updateEvent.getData().getCircleVo().isHasLaud());
-            moodAdapter.getData().get(clickPos).getCircleVo().setLikes(updateEvent.getData().getCircleVo().getLikes());
-            moodAdapter.notifyItemChanged(clickPos);
+            for (CircleListRespone item : moodAdapter.getData()) {
+                if (item.getCircleVo().getId() == updateEvent.getData().getCircleVo().getId()) {
+                    item.getCircleVo().setHasLaud(updateEvent.getData().getCircleVo().isHasLaud());
+                    item.getCircleVo().setLikes(updateEvent.getData().getCircleVo().getLikes());
+                    moodAdapter.notifyItemChanged(moodAdapter.getItemPosition(item));
+                }
+            }
         }
     }
 

@@ -107,6 +107,7 @@ public class MessageFragment extends Fragment implements GetUserView, ChatView, 
         //有更新用户冻结信息
         if (requestUserInfo) {
             freezePresenter.getUserFreeze(AccountStore.getLoginResponse().getUserVo().getUserId(), AccountStore.getLoginResponse().getUserVo().getUserId());
+            requestUserInfo = false;
         }
         hasUnreadMsg = unReadMsgNum > 0;
         setRedPoint();

@@ -67,10 +67,14 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
     public MoodAdapter moodAdapter;
 
     /**
-     * Index of the last tapped row, or -1 before any tap. Like results and CircleUpdateEvent are
-     * written to this index, so it must still point at the same row when they arrive.
+     * Index of the last tapped row, or -1 before any tap.
      */
     public int clickPos = -1;
+
+    /**
+     * Rows whose like request is still unanswered, oldest first: each answer belongs to the oldest.
+     */
+    public List<CircleListRespone> laudItems = new ArrayList<>();
 
     public LaudCirclePresenter laudCirclePresenter;
 
@@ -164,9 +168,8 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
         } else {
             moodAdapter.addData(data);
         }
-        // After a load-more, a page with fewer than 20 items means there are no more pages. On a
-        // refresh the short-page check is skipped.
-        if (!pageInfo.isRefresh() && data.size() < 20) {
+        // A page with fewer than 20 items means there are no more pages.
+        if (data.size() < 20) {
             moodAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
             moodAdapter.getLoadMoreModule().loadMoreComplete();
@@ -203,8 +206,7 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         clickPos = position;
-        // The row is remembered so a CircleUpdateEvent sent back from the detail screen updates
-        // this row.
+        // A CircleUpdateEvent sent back from the detail screen is applied only after a row tap.
         ARouter.getInstance().build("/app/mood_info_activity")
                 .withLong("circle_id", ((CircleListRespone) moodAdapter.getData().get(position)).getCircleVo().getId())
                 .withInt("circleType", 0)
@@ -223,6 +225,7 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
             case R.id.happy_img:
                 clickPos = position;
                 CircleVo circleVo = ((CircleListRespone) moodAdapter.getData().get(position)).getCircleVo();
+                laudItems.add((CircleListRespone) moodAdapter.getData().get(position));
                 // Sends 2 if the post is already liked and 1 if not, so each tap asks for the
                 // opposite of the shown state.
                 laudCirclePresenter.laudCircle(circleVo.getId(), circleVo.isHasLaud() ? 2 : 1, 1);
@@ -237,15 +240,20 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
         }
         // Flips the local state only after the server accepts. A liked post with 10 likes becomes
         // unliked with 9; an unliked one with 10 becomes liked with 11.
-        boolean hasLaud = ((CircleListRespone) moodAdapter.getData().get(clickPos)).getCircleVo().isHasLaud();
-        long likes = ((CircleListRespone) moodAdapter.getData().get(clickPos)).getCircleVo().getLikes();
-        ((CircleListRespone) moodAdapter.getData().get(clickPos)).getCircleVo().setHasLaud(!hasLaud);
-        ((CircleListRespone) moodAdapter.getData().get(clickPos)).getCircleVo().setLikes(hasLaud ? --likes : ++likes);
-        moodAdapter.notifyItemChanged(clickPos);
+        CircleListRespone item = laudItems.remove(0);
+        boolean hasLaud = item.getCircleVo().isHasLaud();
+        long likes = item.getCircleVo().getLikes();
+        item.getCircleVo().setHasLaud(!hasLaud);
+        item.getCircleVo().setLikes(hasLaud ? --likes : ++likes);
+        // A refresh may have moved the row or dropped it from the list.
+        if (moodAdapter.getItemPosition(item) >= 0) {
+            moodAdapter.notifyItemChanged(moodAdapter.getItemPosition(item));
+        }
     }
 
     @Override
     public void laudCircleFailed(NetWordResult netWordResult, String msg) {
+        laudItems.remove(0);
         ToastUtil.show(getContext(), msg);
     }
 
@@ -259,9 +267,14 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
             if (clickPos < 0) {
                 return;
             }
-            ((CircleListRespone) moodAdapter.getData().get(clickPos)).getCircleVo().setHasLaud(event.getData().getCircleVo().isHasLaud());
-            ((CircleListRespone) moodAdapter.getData().get(clickPos)).getCircleVo().setLikes(event.getData().getCircleVo().getLikes());
-            moodAdapter.notifyItemChanged(clickPos);
+            // The row is found by the circle's id: a refresh may have moved or dropped it.
+            for (CircleListRespone item : moodAdapter.getData()) {
+                if (item.getCircleVo().getId() == event.getData().getCircleVo().getId()) {
+                    item.getCircleVo().setHasLaud(event.getData().getCircleVo().isHasLaud());
+                    item.getCircleVo().setLikes(event.getData().getCircleVo().getLikes());
+                    moodAdapter.notifyItemChanged(moodAdapter.getItemPosition(item));
+                }
+            }
         }
     }
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import server.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoodActivityTest {
+    private ActivityController<MoodActivity> controller;
     private MoodActivity activity;
 
     @Before
@@ -50,7 +52,8 @@ public class MoodActivityTest {
         for (int i = 0; i < 16; i++) {
             call("/api/circle/add", null, "content", "mine " + i, "type", 0);
         }
-        activity = Robolectric.buildActivity(MoodActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MoodActivity.class).setup();
+        activity = controller.get();
         await(() -> activity.moodFragment.moodAdapter.getData().size() == 20);
     }
 
@@ -76,6 +79,9 @@ public class MoodActivityTest {
 
     @Test
     public void filterReloadsTheFriendTabWithTheChosenType() throws Exception {
+        // A recreated screen filters through the fragments its pager restored.
+        controller.recreate();
+        activity = controller.get();
         // Liking moods 1 (user 101) and 2 (user 102) makes both friends: their moods are 1, 2, 5, 6.
         call("/api/circle/laud", null, "circleId", 1, "type", 1, "circleType", 1);
         call("/api/circle/laud", null, "circleId", 2, "type", 1, "circleType", 1);
@@ -96,7 +102,10 @@ public class MoodActivityTest {
     public void likeTogglesTheCountThroughTheServer() throws Exception {
         MoodFragment feed = activity.moodFragment;
         long likes = feed.moodAdapter.getData().get(0).getCircleVo().getLikes();
+        TestServer.routeFromTestApp();
         row(feed, 0, R.id.happy_img).performClick();
+        // The like's answer still belongs to its row when another row is tapped before it.
+        ((View) row(feed, 1, R.id.content).getParent()).performClick();
         await(() -> feed.moodAdapter.getData().get(0).getCircleVo().isHasLaud());
         assertEquals(likes + 1, feed.moodAdapter.getData().get(0).getCircleVo().getLikes());
         assertEquals(String.valueOf(likes + 1), ((TextView) row(feed, 0, R.id.happy_num)).getText().toString());
@@ -127,9 +136,13 @@ public class MoodActivityTest {
         long likes = feed.moodAdapter.getData().get(16).getCircleVo().getLikes();
         MoodInfoActivity detail = Robolectric.buildActivity(MoodInfoActivity.class, intent).setup().get();
         await(() -> detail.circleListRespone != null);
+        // A new mood and a refresh move the tapped row down by one before the detail's like.
+        call("/api/circle/add", null, "content", "new", "type", 0);
+        feed.moodFragmentBinding.refreshLayout.beginRefreshing();
+        await(() -> feed.moodAdapter.getData().get(17).getCircleVo().getId() == 6);
         detail.headView.findViewById(R.id.happy_img).performClick();
-        await(() -> feed.moodAdapter.getData().get(16).getCircleVo().getLikes() == likes + 1);
-        assertTrue(feed.moodAdapter.getData().get(16).getCircleVo().isHasLaud());
+        await(() -> feed.moodAdapter.getData().get(17).getCircleVo().getLikes() == likes + 1);
+        assertTrue(feed.moodAdapter.getData().get(17).getCircleVo().isHasLaud());
     }
 
     @Test

@@ -137,6 +137,18 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
+    public void aRefusedPhotoUploadIsShownAndNothingSaved() throws Exception {
+        signIn(101);
+        PerfectInformationActivity a = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
+        a.findViewById(R.id.editPhoto).performClick();
+        picked(a, "photo.png");
+        TestServer.refuse("/api/files/upload");
+        a.findViewById(R.id.save).performClick();
+        await(() -> "上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void committedLabelsAreSavedAsHobbies() throws Exception {
         signIn(103);
         PerfectInformationActivity a = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
