@@ -33,8 +33,9 @@ public class LabelAdapter extends BaseQuickAdapter<Label, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, Label item) {
         helper.setText(R.id.text, item.getLabel());
         // A recycled row is restyled from selects, so it never keeps another position's state.
-        helper.setBackgroundResource(R.id.text, selects.contains(String.valueOf(helper.getAdapterPosition())) ? com.dlhh.hh4.R.drawable.bg_label_select : com.dlhh.hh4.R.drawable.bg_label_unselect);
-        helper.setTextColor(R.id.text, Color.parseColor(selects.contains(String.valueOf(helper.getAdapterPosition())) ? "#FFFFFF" : "#999999"));
+        boolean selected = selects.contains(String.valueOf(helper.getAdapterPosition()));
+        helper.setBackgroundResource(R.id.text, selected ? com.dlhh.hh4.R.drawable.bg_label_select : com.dlhh.hh4.R.drawable.bg_label_unselect);
+        helper.setTextColor(R.id.text, Color.parseColor(selected ? "#FFFFFF" : "#999999"));
         helper.getView(R.id.text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -257,7 +257,8 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
         long laudNumBefore = item.getCircleVo().getLikes();
         item.getCircleVo().setHasLaud(!isLaudBefore);
         item.getCircleVo().setLikes(isLaudBefore ? laudNumBefore - 1 : laudNumBefore + 1);
-        if (moodAdapter.getItemPosition(item) >= 0) moodAdapter.notifyItemChanged(moodAdapter.getItemPosition(item));
+        int pos = moodAdapter.getItemPosition(item);
+        if (pos >= 0) moodAdapter.notifyItemChanged(pos);
     }
 
     @Override
@@ -271,11 +272,12 @@ public class FriendMoodFragment extends Fragment implements CircleView, BGARefre
         if (updateEvent.getType() == 1) {
             if (updateEvent.getData() == null) return;
             if (clickPos < 0) return;
-            for (CircleListRespone item : moodAdapter.getData()) {
-                if (item.getCircleVo().getId() == updateEvent.getData().getCircleVo().getId()) {
-                    item.getCircleVo().setHasLaud(updateEvent.getData().getCircleVo().isHasLaud());
-                    item.getCircleVo().setLikes(updateEvent.getData().getCircleVo().getLikes());
-                    moodAdapter.notifyItemChanged(moodAdapter.getItemPosition(item));
+            for (int i = 0; i < moodAdapter.getData().size(); i++) {
+                CircleVo circleVo = moodAdapter.getData().get(i).getCircleVo();
+                if (circleVo.getId() == updateEvent.getData().getCircleVo().getId()) {
+                    circleVo.setHasLaud(updateEvent.getData().getCircleVo().isHasLaud());
+                    circleVo.setLikes(updateEvent.getData().getCircleVo().getLikes());
+                    moodAdapter.notifyItemChanged(i);
                 }
             }
         }

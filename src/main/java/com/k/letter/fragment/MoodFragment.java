@@ -246,8 +246,9 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
         item.getCircleVo().setHasLaud(!hasLaud);
         item.getCircleVo().setLikes(hasLaud ? --likes : ++likes);
         // A refresh may have moved the row or dropped it from the list.
-        if (moodAdapter.getItemPosition(item) >= 0) {
-            moodAdapter.notifyItemChanged(moodAdapter.getItemPosition(item));
+        int pos = moodAdapter.getItemPosition(item);
+        if (pos >= 0) {
+            moodAdapter.notifyItemChanged(pos);
         }
     }
 
@@ -268,11 +269,12 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
                 return;
             }
             // The row is found by the circle's id: a refresh may have moved or dropped it.
-            for (CircleListRespone item : moodAdapter.getData()) {
-                if (item.getCircleVo().getId() == event.getData().getCircleVo().getId()) {
-                    item.getCircleVo().setHasLaud(event.getData().getCircleVo().isHasLaud());
-                    item.getCircleVo().setLikes(event.getData().getCircleVo().getLikes());
-                    moodAdapter.notifyItemChanged(moodAdapter.getItemPosition(item));
+            for (int i = 0; i < moodAdapter.getData().size(); i++) {
+                CircleVo circleVo = ((CircleListRespone) moodAdapter.getData().get(i)).getCircleVo();
+                if (circleVo.getId() == event.getData().getCircleVo().getId()) {
+                    circleVo.setHasLaud(event.getData().getCircleVo().isHasLaud());
+                    circleVo.setLikes(event.getData().getCircleVo().getLikes());
+                    moodAdapter.notifyItemChanged(i);
                 }
             }
         }
