@@ -14,6 +14,6 @@ public class FreezePresenter extends BasePresenter<FreezeView> {
 
     public void getUserFreeze(long userId, long toUserId) {
         post("/api/user/freeze", UserDetailResponse.class, view::getUserFreezeSucc,
-                (r, msg) -> view.getUserFreezeFailed(msg), "userId", userId, "toUserId", toUserId);
+                (result, msg) -> view.getUserFreezeFailed(msg), "userId", userId, "toUserId", toUserId);
     }
 }

@@ -13,7 +13,7 @@ public class GetUserPresenter extends BasePresenter<GetUserView> {
     }
 
     public void getUser(long userId, long toUserId) {
-        post("/api/user/get", UserDetailResponse.class, view::getUserSuccess, (r, msg) -> view.getUserFailed(msg),
+        post("/api/user/get", UserDetailResponse.class, view::getUserSuccess, (result, msg) -> view.getUserFailed(msg),
                 "userId", userId, "toUserId", toUserId);
     }
 }

@@ -16,6 +16,6 @@ public class UpdateUserPhotoPresenter extends BasePresenter<UpdateUserPhotoView>
      */
     public void updateUserPhoto(long userId, String photos, int type) {
         post("/api/user/photo", null, data -> view.UpdateUserPhotoSuccess(type),
-                (r, msg) -> view.UpdateUserPhotoFailed(r, msg, type), "userId", userId, "photos", photos, "type", type);
+                (result, msg) -> view.UpdateUserPhotoFailed(result, msg, type), "userId", userId, "photos", photos, "type", type);
     }
 }

@@ -16,7 +16,7 @@ public class UpdateUserPresenter extends BasePresenter<UpdateUserView> {
     public void updateUserInfo(long userId, String nick, String face, byte sex, long birth, int proCode, int cityCode,
                                String occupation, int height, int weight, String sign, String hobby) {
         post("/api/user/update", UserVo.class, data -> view.updateSuccess(new NetWordResult(NetWordResult.SUCCESS, "", data)),
-                (r, msg) -> view.updateFailed(msg), "userId", userId, "nick", nick, "face", face, "sex", sex,
+                (result, msg) -> view.updateFailed(msg), "userId", userId, "nick", nick, "face", face, "sex", sex,
                 "birth", birth, "proCode", proCode, "cityCode", cityCode, "occupation", occupation, "height", height,
                 "weight", weight, "sign", sign, "hobby", hobby);
     }

@@ -19,7 +19,7 @@ public class GetUserListPresenter extends BasePresenter<GetUserListView> {
      */
     public void getUserList(long userId, int size, int sex, int random, int page) {
         post("/api/user/list", new TypeToken<List<UserVo>>() {
-        }.getType(), view::GetUserListSuccess, (r, msg) -> view.GetUserListFailed(msg), "userId", userId,
+        }.getType(), view::GetUserListSuccess, (result, msg) -> view.GetUserListFailed(msg), "userId", userId,
                 "size", size, "sex", sex, "random", random, "page", page);
     }
 }

@@ -15,6 +15,6 @@ public class LogoutPresenter extends BasePresenter<ProfileView> {
      * A refusal reaches the view as onMessageShow.
      */
     public void cancelAccount() {
-        post("/api/user/cancel", null, data -> view.onCancellation(), (r, msg) -> view.onMessageShow(msg));
+        post("/api/user/cancel", null, data -> view.onCancellation(), (result, msg) -> view.onMessageShow(msg));
     }
 }
