@@ -9,5 +9,5 @@ import com.dasc.base_self_innovate.base_network.NetWordResult;
 public interface UpdateUserPhotoView extends BaseView {
     void UpdateUserPhotoSuccess(int type);
 
-    void UpdateUserPhotoFailed(NetWordResult baseData, String msg, int type);
+    void UpdateUserPhotoFailed(NetWordResult result, String msg, int type);
 }
