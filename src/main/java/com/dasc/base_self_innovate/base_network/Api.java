@@ -89,10 +89,10 @@ public final class Api {
     }
 
     public static NetWordResult read(String json, Type type, NetWordResult result) {
-        JsonObject o = JsonParser.parseString(json).getAsJsonObject();
-        result.setCode(o.get("code").getAsInt());
-        result.setMsg(o.has("msg") && !o.get("msg").isJsonNull() ? o.get("msg").getAsString() : "");
-        JsonElement data = o.get("data");
+        JsonObject answer = JsonParser.parseString(json).getAsJsonObject();
+        result.setCode(answer.get("code").getAsInt());
+        result.setMsg(answer.has("msg") && !answer.get("msg").isJsonNull() ? answer.get("msg").getAsString() : "");
+        JsonElement data = answer.get("data");
         result.setData(type == null || data == null || data.isJsonNull() ? null : GSON.fromJson(data, type));
         return result;
     }
