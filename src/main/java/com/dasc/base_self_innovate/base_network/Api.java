@@ -64,7 +64,7 @@ public final class Api {
             public void onFailure(Call call, IOException e) {
                 result.setCode(-1);
                 result.setMsg("网络异常，请稍后再试");
-                main(() -> fail.on(result, result.getMsg()));
+                runOnMain(() -> fail.on(result, result.getMsg()));
             }
 
             @Override
@@ -77,7 +77,7 @@ public final class Api {
                 } finally {
                     response.close();
                 }
-                main(() -> {
+                runOnMain(() -> {
                     if (result.isSuccess()) {
                         ok.on((T) result.getData());
                     } else {
@@ -97,7 +97,7 @@ public final class Api {
         return result;
     }
 
-    public static void main(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+    public static void runOnMain(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 }

@@ -76,7 +76,7 @@ public class OkhttpUploadMultipleFileUtil {
         Api.CLIENT.newCall(new Request.Builder().url(url).post(body.build()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Api.main(() -> {
+                Api.runOnMain(() -> {
                     listener.onUploadFail("上传失败，请检查网络");
                     listener.onAfterUpload();
                 });
@@ -93,7 +93,7 @@ public class OkhttpUploadMultipleFileUtil {
                 } finally {
                     response.close();
                 }
-                Api.main(() -> {
+                Api.runOnMain(() -> {
                     listener.onProgress(size, size, true);
                     listener.onUploadSuccess(result);
                     listener.onAfterUpload();
