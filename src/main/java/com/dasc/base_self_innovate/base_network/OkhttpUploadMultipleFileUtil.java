@@ -55,9 +55,9 @@ public class OkhttpUploadMultipleFileUtil {
         if (files.isEmpty()) {
             throw new NetworkErrorException("no file");
         }
-        for (File f : files) {
-            if (!f.isFile()) {
-                throw new NetworkErrorException("missing " + f);
+        for (File file : files) {
+            if (!file.isFile()) {
+                throw new NetworkErrorException("missing " + file);
             }
         }
         send(url, "files", files, type, List.class);
@@ -67,9 +67,9 @@ public class OkhttpUploadMultipleFileUtil {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("type", String.valueOf(type));
         long total = 0;
-        for (File f : files) {
-            body.addFormDataPart(part, f.getName(), RequestBody.create(STREAM, f));
-            total += f.length();
+        for (File file : files) {
+            body.addFormDataPart(part, file.getName(), RequestBody.create(STREAM, file));
+            total += file.length();
         }
         final long size = total;
         listener.onBeforeUpload();
