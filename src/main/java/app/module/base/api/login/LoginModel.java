@@ -36,9 +36,9 @@ public class LoginModel {
 
     private static Object[] pairs(Map<String, String> params) {
         List<Object> kv = new ArrayList<>();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            kv.add(e.getKey());
-            kv.add(e.getValue());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            kv.add(entry.getKey());
+            kv.add(entry.getValue());
         }
         return kv.toArray();
     }
