@@ -7,8 +7,8 @@ public class JsonUtil {
 
     private static final Gson GSON = new Gson();
 
-    public static String toJson(Object o) {
-        return GSON.toJson(o);
+    public static String toJson(Object value) {
+        return GSON.toJson(value);
     }
 
     /** Null for null text. */

@@ -7,9 +7,9 @@ import java.io.File;
 public class PathUtils {
 
     /** A URI string, or a plain path as a file URI. */
-    public static Uri parseUri(String s) {
-        Uri uri = Uri.parse(s);
-        return uri.getScheme() == null ? Uri.fromFile(new File(s)) : uri;
+    public static Uri parseUri(String uriOrPath) {
+        Uri uri = Uri.parse(uriOrPath);
+        return uri.getScheme() == null ? Uri.fromFile(new File(uriOrPath)) : uri;
     }
 
     /** The file path behind a file URI (the picker hands back paths). */
