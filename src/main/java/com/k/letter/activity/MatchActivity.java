@@ -16,7 +16,6 @@ import com.k.base.db.MatchDao;
 import com.k.letter.databinding.ActivityMatchBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import lib.base.core.presenter.userlist.GetUserListPresenter;
 import lib.base.core.presenter.userlist.GetUserListView;
 import base.common.core.util.AccountStore;
@@ -64,7 +63,7 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
         setTransparent();
         setStatusBarTextBlack();
         super.onCreate(savedInstanceState);
-        matchBinding = (ActivityMatchBinding) DataBindingUtil.setContentView(this, R.layout.activity_match);
+        matchBinding = DataBindingUtil.setContentView(this, R.layout.activity_match);
         matchBinding.setMatchHandler(new MatchHandler());
         init();
     }
@@ -77,7 +76,6 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
             @Override
             public void run() {
                 matchBinding.pointText.setText(pointSize == 1 ? "." : pointSize == 2 ? ".." : "...");
-                String runMessage = "run: " + pointSize;
                 pointSize++;
                 if (pointSize > 3) {
                     pointSize = 1;
@@ -146,7 +144,7 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
             }
             matchBinding.matchingLayout.setVisibility(View.GONE);
             matchBinding.matchedLayout.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(this).load(userVo.getFace()).circleCrop()).into(matchBinding.avatar);
+            Glide.with(this).load(userVo.getFace()).circleCrop().into(matchBinding.avatar);
             matchBinding.nickName.setText(userVo.getNick());
         }
     }
