@@ -13,6 +13,7 @@ import com.dlhh.hh4.R;
 import com.k.base.db.DataBaseManager;
 import com.k.base.db.Match;
 import com.k.base.db.MatchDao;
+import com.k.base.utils.TimeUtil;
 import com.k.letter.databinding.ActivityMatchBinding;
 
 import com.bumptech.glide.Glide;
@@ -33,7 +34,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class MatchActivity extends BaseActivity implements GetUserListView {
 
     public ActivityMatchBinding matchBinding;
-    public GetUserListPresenter getUserPresenter;
+    public GetUserListPresenter getUserListPresenter;
     /**
      * Dot count for the animation, cycled 1 → 2 → 3 → 1.
      */
@@ -69,7 +70,7 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
     }
 
     private void init() {
-        getUserPresenter = new GetUserListPresenter(this);
+        getUserListPresenter = new GetUserListPresenter(this);
         // Defaults to 0 when the extra is absent; passed unchanged to every list request.
         sex = getIntent().getIntExtra("sex", 0);
         runnable = new Runnable() {
@@ -82,7 +83,7 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
                 }
                 // Reposts itself every second, so the animation never stops by itself; onDestroy
                 // clears it.
-                handler.postDelayed(this, 1000);
+                handler.postDelayed(this, TimeUtil.TIME_SECOND);
             }
         };
         handler.post(runnable);
@@ -91,7 +92,7 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
             public void run() {
                 // Runs once, 5 s after start. The fourth argument is a fresh random value from 0
                 // to 9 on each request.
-                getUserPresenter.getUserList(AccountStore.getLoginResponse().getUserVo().getUserId(), 20, sex, new Random().nextInt(10), 1);
+                getUserListPresenter.getUserList(AccountStore.getLoginResponse().getUserVo().getUserId(), 20, sex, new Random().nextInt(10), 1);
             }
         }, 5_000);
     }
@@ -165,7 +166,7 @@ public class MatchActivity extends BaseActivity implements GetUserListView {
                         handler.post(runnable);
                     }
                     // Re-match requests immediately, without the initial 5 s wait.
-                    getUserPresenter.getUserList(AccountStore.getLoginResponse().getUserVo().getUserId(), 20, sex, new Random().nextInt(10), 1);
+                    getUserListPresenter.getUserList(AccountStore.getLoginResponse().getUserVo().getUserId(), 20, sex, new Random().nextInt(10), 1);
                     break;
                 case R.id.chat:
                     if (userVo != null) {
