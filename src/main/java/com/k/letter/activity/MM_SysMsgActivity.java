@@ -117,19 +117,19 @@ public class MM_SysMsgActivity extends BaseActivity implements BGARefreshLayout.
                     return;
                 }
                 //新拿到的消息
-                List<TIMMessage> timMessagess = new ArrayList<>(timMessages);
+                List<TIMMessage> reversedMessages = new ArrayList<>(timMessages);
                 // Only the copy is reversed, so timMessages keeps the order lastMsg is taken from;
                 // e.g. a page A, B, C shows as C, B, A and lastMsg becomes C.
-                Collections.reverse(timMessagess);
+                Collections.reverse(reversedMessages);
                 // lastMsg is null only for the first page: it replaces the list and scrolls to
                 // index size - 1. Later pages go in at position 0, above what is shown.
                 if (lastMsg == null) {
                     //如果最后一条消息为空
-                    msgAdapter.setList(timMessagess);
+                    msgAdapter.setList(reversedMessages);
                     sysMsgBinding.recyclerView.scrollToPosition(msgAdapter.getData().size() - 1);
                 } else {
                     //如果最后一条消息有消息，就把消息置顶
-                    msgAdapter.addData(0, timMessagess);
+                    msgAdapter.addData(0, reversedMessages);
                 }
                 //更新消息值
                 lastMsg = timMessages.get(timMessages.size() - 1);
