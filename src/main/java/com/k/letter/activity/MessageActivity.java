@@ -56,10 +56,10 @@ public class MessageActivity extends BaseActivity {
         }
         Collections.sort(adapterMsgList, new Comparator<List<Chat>>() {
             @Override
-            public int compare(List<Chat> chats, List<Chat> t1) {
+            public int compare(List<Chat> group, List<Chat> other) {
                 // get(0) is never empty here, because every group is created holding one chat.
                 // Groups are compared by the id of their first chat.
-                return chats.get(0).getId().compareTo(t1.get(0).getId());
+                return group.get(0).getId().compareTo(other.get(0).getId());
             }
         });
         // Reversed to descending order: the group whose first chat has the highest id is listed
@@ -104,10 +104,10 @@ public class MessageActivity extends BaseActivity {
      * Groups in input order; the key is getToNick, so chats with different users who share a
      * nickname end up in one group. Empty input gives an empty map.
      */
-    public static Map<String, List<Chat>> getMessageListGroup(List<Chat> favoritInfoList) {
+    public static Map<String, List<Chat>> getMessageListGroup(List<Chat> chats) {
         Map<String, List<Chat>> map = new HashMap<>();
-        for (int i = 0; i < favoritInfoList.size(); i++) {
-            Chat info = favoritInfoList.get(i);
+        for (int i = 0; i < chats.size(); i++) {
+            Chat info = chats.get(i);
             //不存在该分组关键字时
             if (!map.containsKey(info.getToNick())) {
                 List<Chat> infos = new ArrayList<>();
