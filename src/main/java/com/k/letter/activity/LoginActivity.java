@@ -106,19 +106,19 @@ public class LoginActivity extends BaseActivity implements AgreementPrivacyClick
                //用户id为空
                Random random = new Random();
                //随机生成一个用户id
-               int id_user = random.nextInt(1000000);
+               int userId = random.nextInt(1000000);
                //数据库查看这个用户id有没有被使用
-               QueryBuilder<User> qb = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder();
-               qb.where(UserDao.Properties.UserId.eq(id_user));
-               List<User> ud = qb.list();
+               QueryBuilder<User> query = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder();
+               query.where(UserDao.Properties.UserId.eq(userId));
+               List<User> users = query.list();
                // Insert only when no row holds this id; the id is saved to preferences either way.
-               if (ud.size() <= 0) {
+               if (users.size() <= 0) {
                   //如果没有这个用户的信息，就把信息存进去
-                  User user = new User(null, ((long) id_user), "", "用户 " + id_user, (byte) 0, 0L, System.currentTimeMillis(), "");
+                  User user = new User(null, ((long) userId), "", "用户 " + userId, (byte) 0, 0L, System.currentTimeMillis(), "");
                   DataBaseManager.getINSTANCE().getDaoSession().getUserDao().insert(user);
                }
                //存入用户id
-               SharedPreferencesUtil.saveSPLong("UserId", "userId", (long) id_user);
+               SharedPreferencesUtil.saveSPLong("UserId", "userId", userId);
             }
             // The flag is set before MainActivity opens, and finish() keeps this screen out of the
             // back stack.
