@@ -84,7 +84,7 @@ public class MsgActivity extends BaseActivity implements GetUserView, ChatView {
                     if (!sysConversation.getLastMsg().isRead()) {
                         sysConversation.setReadMessage(sysConversation.getLastMsg(), new TIMCallBack() {
                             @Override
-                            public void onError(int i, String s) {
+                            public void onError(int code, String desc) {
 
                             }
 
@@ -189,7 +189,7 @@ public class MsgActivity extends BaseActivity implements GetUserView, ChatView {
                     // the chat through getUserSuccess.
                     messageList.get(position).setReadMessage(messageList.get(position).getLastMsg(), new TIMCallBack() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             getUserInfoPresenter.getUser(AccountStore.getLoginResponse().getUserVo().getUserId(), toUserId);
                             // Passing a payload requests a partial rebind of this row instead of a
                             // full one.
