@@ -61,8 +61,8 @@ public class MyActivity extends BaseActivity implements ProfileView {
                     ARouter.getInstance().build("/vip/vip").navigation();
                     break;
                 case R.id.feedback:
-                    Intent intent1 = new Intent(getBaseContext(), FeedBackActivity.class);
-                    startActivity(intent1);
+                    Intent feedbackIntent = new Intent(getBaseContext(), FeedBackActivity.class);
+                    startActivity(feedbackIntent);
                     break;
                 case R.id.user_agreement:
                     // The same article route serves both documents. PROTOCOL_TYPE 2 selects the
