@@ -119,10 +119,10 @@ public class PersonInformationActivity extends BaseActivity {
         // Set up once so the spacing decoration is not stacked again on each resume, which would
         // grow the gaps.
         if (photoListAdapter == null) {
-            View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.view_photo_empty, null, false);
+            View emptyView = LayoutInflater.from(getBaseContext()).inflate(R.layout.view_photo_empty, null, false);
             // Built without data; the rows come from setList below.
             photoListAdapter = new PhotoListAdapter(R.layout.rcv_photo_list_item, null, false);
-            photoListAdapter.setEmptyView(view);
+            photoListAdapter.setEmptyView(emptyView);
             // Three-column grid with 10 dp spacing both ways.
             personInformationBinding.photoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
             personInformationBinding.photoRecycler.setAdapter(photoListAdapter);
