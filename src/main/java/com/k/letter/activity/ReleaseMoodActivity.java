@@ -90,8 +90,8 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(new Observer<Boolean>() {
                                 @Override
-                                public void onNext(Boolean aBoolean) {
-                                    if (aBoolean) {
+                                public void onNext(Boolean granted) {
+                                    if (granted) {
                                         SelectionCreator builder = Matisse.from(ReleaseMoodActivity.this)
                                                 .choose(MimeType.ofImage());
                                         builder.capture(true);
@@ -141,8 +141,8 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
             }
         }
 
-        public void onAfterTextChanged(Editable s) {
-            ReleaseMoodActivity.this.content = s.toString();
+        public void onAfterTextChanged(Editable editable) {
+            ReleaseMoodActivity.this.content = editable.toString();
         }
     }
 
@@ -225,7 +225,7 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
             public void onUploadSuccess(FileUploadNetWordResult result) {
                 // Only code 1000 is treated as success; any other code is handled like a failed
                 // upload.
-                if (result.getCode() == 1000) {
+                if (result.getCode() == NetWordResult.SUCCESS) {
                     // 只读取图片尺寸，不加载像素
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Reads only the width and height of the local file to send with the URL; if
