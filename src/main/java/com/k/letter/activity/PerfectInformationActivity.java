@@ -132,8 +132,8 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
         // The divider is shown only when there are no labels.
         perfectInformationBinding.dividerView.setVisibility(myLabels.size() == 0 ? View.VISIBLE : View.GONE);
         myLabelAdapter = new MyLabelAdapter(R.layout.rcv_my_label_item, myLabels);
-        FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(getBaseContext());
-        perfectInformationBinding.labelRecycler.setLayoutManager(layoutManager1);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getBaseContext());
+        perfectInformationBinding.labelRecycler.setLayoutManager(layoutManager);
         perfectInformationBinding.labelRecycler.setAdapter(myLabelAdapter);
     }
 
@@ -155,9 +155,9 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                int a = DateFormatUtils.getAge(DateFormatUtils.dateToMillis(date));
+                int age = DateFormatUtils.getAge(DateFormatUtils.dateToMillis(date));
                 // Under 18 is refused, and birth keeps its previous value.
-                if (a < 18) {
+                if (age < 18) {
                     showCustomToast("年龄未满18~");
                     return;
                 }
@@ -184,13 +184,13 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
         builder.setLabels("", "", "");
         builder.setOutSideCancelable(true);
         builder.setContentTextSize(20);
-        OptionsPickerView o = builder.build();
+        OptionsPickerView picker = builder.build();
         try {
-            o.setPicker(content);
+            picker.setPicker(content);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        o.show();
+        picker.show();
     }
 
     private void showCityPick() {
@@ -330,7 +330,7 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
 
             @Override
             public void onUploadSuccess(FileUploadNetWordResult result) {
-                if (result.getCode() == 1000) {
+                if (result.getCode() == NetWordResult.SUCCESS) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     // On code 1000 the server path of the avatar is kept in the field newFace, so
@@ -388,7 +388,7 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
             @Override
             public void onUploadSuccess(FileUploadNetWordResult result) {
                 dissmissProgressDlg();
-                if (result.getCode() != 1000) {
+                if (result.getCode() != NetWordResult.SUCCESS) {
                     showCustomToast("上传失败，请重试");
                     return;
                 }
@@ -485,12 +485,12 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                     case 9567:
                         if (data != null) {
                             List<String> imgs = Matisse.obtainPathResult(data);
-                            String crop = imgs.get(0);
-                            Glide.with(this).load(crop).circleCrop().
+                            String avatarPath = imgs.get(0);
+                            Glide.with(this).load(avatarPath).circleCrop().
                                     placeholder(R.mipmap.normal_head).error(R.mipmap.normal_head).fallback(R.mipmap.normal_head).into(perfectInformationBinding.vipImage);
                             // face holds a local file path. Nothing is uploaded until save, and a
                             // non-empty face is what triggers the avatar upload there.
-                            face = crop;
+                            face = avatarPath;
                         }
                         break;
                 }
@@ -575,8 +575,8 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                             request(Manifest.permission.READ_EXTERNAL_STORAGE)
                             .subscribe(new Action1<Boolean>() {
                                 @Override
-                                public void call(Boolean aBoolean) {
-                                    if (!aBoolean) {
+                                public void call(Boolean granted) {
+                                    if (!granted) {
                                         showCustomToast("请授予读取权限");
                                         return;
                                     }
@@ -602,8 +602,8 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                             request(Manifest.permission.READ_EXTERNAL_STORAGE)
                             .subscribe(new Action1<Boolean>() {
                                 @Override
-                                public void call(Boolean aBoolean) {
-                                    if (!aBoolean) {
+                                public void call(Boolean granted) {
+                                    if (!granted) {
                                         showCustomToast("请授予读取权限");
                                         return;
                                     }
