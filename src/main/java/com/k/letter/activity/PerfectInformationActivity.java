@@ -312,8 +312,8 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
 
     }
 
-    private void upImageFile(String file, boolean isUploadMulti) {
-        File picFile = new File(file);
+    private void upImageFile(String path, boolean isUploadMulti) {
+        File picFile = new File(path);
         // A missing avatar file ends the save chain here, so the progress dialog must be dismissed
         // on this path as well.
         if (!picFile.exists()) {
@@ -367,16 +367,15 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
     }
 
     private void upImageFiles(List<String> fileList) {
-        List<String> newFile = new ArrayList<>();
+        List<String> newPaths = new ArrayList<>();
         for (String file : fileList) {
             // Each selected image is loaded and written out again, and that new file is what gets
             // uploaded, not the original path.
-            newFile.add(FileUtils.saveImage(FileUtils.loadImage(file)));
+            newPaths.add(FileUtils.saveImage(FileUtils.loadImage(file)));
         }
         List<File> files = new ArrayList<>();
-        for (String newPath : newFile) {
-            File picFile = new File(newPath);
-            files.add(picFile);
+        for (String newPath : newPaths) {
+            files.add(new File(newPath));
         }
         OkhttpUploadMultipleFileUtil util = new OkhttpUploadMultipleFileUtil(new OkhttpUploadMultipleFileUtil.
                 OnUploadListener() {
@@ -505,7 +504,7 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                     finish();
                     break;
                 case R.id.editLabel:
-                    LG_HobbyDlg.OnClicklistener onclickListeners = new LG_HobbyDlg.OnClicklistener() {
+                    LG_HobbyDlg.OnClicklistener hobbyListener = new LG_HobbyDlg.OnClicklistener() {
                         @Override
                         public void onSave(ArrayList<Hobby> labels) {
                             StringBuffer stringBuffer = new StringBuffer();
@@ -533,7 +532,7 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                         }
 
                     };
-                    new LG_HobbyDlg(PerfectInformationActivity.this, onclickListeners).builder().show();
+                    new LG_HobbyDlg(PerfectInformationActivity.this, hobbyListener).builder().show();
                     break;
                 case R.id.birth_ll:
                     checkBirth();
