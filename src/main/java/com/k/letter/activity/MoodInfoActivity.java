@@ -76,13 +76,13 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
      */
     @Autowired(name = "circleType")
     public int type;
-    public CircleDetailPresenter getCircleDetailPresenter;
-    public CommentListPresenter getCommentPresenter;
+    public CircleDetailPresenter circleDetailPresenter;
+    public CommentListPresenter commentListPresenter;
     public LaudCirclePresenter laudCirclePresenter;
     public ActivityMoodInfoBinding moodInfoBinding;
     public CommentAdapter commentAdapter;
     public View headView;
-    public CommentPublishPresenter commentPresenter;
+    public CommentPublishPresenter commentPublishPresenter;
     public CircleListRespone circleListRespone;
     public ReportPresenter reportPresenter;
     /**
@@ -126,9 +126,9 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
 
     private void init() {
         pageInfo = new PageInfo();
-        getCircleDetailPresenter = new CircleDetailPresenter(this);
-        getCommentPresenter = new CommentListPresenter(this);
-        commentPresenter = new CommentPublishPresenter(this);
+        circleDetailPresenter = new CircleDetailPresenter(this);
+        commentListPresenter = new CommentListPresenter(this);
+        commentPublishPresenter = new CommentPublishPresenter(this);
         laudCirclePresenter = new LaudCirclePresenter(this);
         reportPresenter = new ReportPresenter(this);
     }
@@ -202,12 +202,12 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
     }
 
     private void getCircleData() {
-        getCircleDetailPresenter.getCircleDetail(circleId);
+        circleDetailPresenter.getCircleDetail(circleId);
     }
 
     private void getCommentData() {
         // Requests 20 comments per page for the current page number.
-        getCommentPresenter.getComments(pageInfo.getPage(), 20, circleId);
+        commentListPresenter.getComments(pageInfo.getPage(), 20, circleId);
     }
 
     /**
@@ -337,7 +337,7 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
         }
         // Sends the circle id, the fixed value 1, and the poster's user id. Nothing is sent until
         // the circle detail has loaded.
-        commentPresenter.publishComment(circleId, 1, circleListRespone.getUserVo().getUserId(), content);
+        commentPublishPresenter.publishComment(circleId, 1, circleListRespone.getUserVo().getUserId(), content);
     }
 
     @Override
@@ -408,16 +408,16 @@ public class MoodInfoActivity extends BaseActivity implements CommentListener,
             return;
         }
         // only the first picture is previewed
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(circleResourceVos.get(0).getUrl());
-        if (arrayList.size() <= 0) {
+        ArrayList<String> photoUrls = new ArrayList<>();
+        photoUrls.add(circleResourceVos.get(0).getUrl());
+        if (photoUrls.size() <= 0) {
             return;
         }
         PhotoPreviewBuilder photoPreviewBuilder = PhotoPreviewBuilder.create();
         photoPreviewBuilder.from(this);
         // Index 0 is the only valid position, since the list holds one URL.
         photoPreviewBuilder.setCurrentIndex(0);
-        photoPreviewBuilder.setPhotos(arrayList);
+        photoPreviewBuilder.setPhotos(photoUrls);
         photoPreviewBuilder.setShowDelete(true);
         photoPreviewBuilder.setPreviewPosition(0);
         photoPreviewBuilder.start();
