@@ -249,7 +249,7 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
             }
 
             @Override
-            public void onProgress(long currentBytes, long totalBytes, boolean progress) {
+            public void onProgress(long total, long current, boolean isDone) {
 
             }
 
