@@ -391,11 +391,11 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
                     showCustomToast("上传失败，请重试");
                     return;
                 }
-                List<String> list = (ArrayList<String>) result.getData();
+                List<String> serverPaths = (ArrayList<String>) result.getData();
                 StringBuilder stringBuilder = new StringBuilder();
                 // The returned server paths are joined with commas. For example, ["p1", "p2"]
                 // becomes "p1,p2".
-                for (String path : list) {
+                for (String path : serverPaths) {
                     if (stringBuilder.toString().equals("")) {
                         stringBuilder.append(path);
                     } else {
