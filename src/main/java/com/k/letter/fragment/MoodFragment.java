@@ -208,7 +208,7 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
         clickPos = position;
         // A CircleUpdateEvent sent back from the detail screen is applied only after a row tap.
         ARouter.getInstance().build("/app/mood_info_activity")
-                .withLong("circle_id", ((CircleListRespone) moodAdapter.getData().get(position)).getCircleVo().getId())
+                .withLong("circle_id", moodAdapter.getData().get(position).getCircleVo().getId())
                 .withInt("circleType", 0)
                 .navigation();
     }
@@ -217,15 +217,15 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.more:
-                showReportDialog((CircleListRespone) moodAdapter.getData().get(position));
+                showReportDialog(moodAdapter.getData().get(position));
                 break;
             case R.id.photo:
-                showPhotoView(((CircleListRespone) moodAdapter.getData().get(position)).getCircleResourceVos());
+                showPhotoView(moodAdapter.getData().get(position).getCircleResourceVos());
                 break;
             case R.id.happy_img:
                 clickPos = position;
-                CircleVo circleVo = ((CircleListRespone) moodAdapter.getData().get(position)).getCircleVo();
-                laudItems.add((CircleListRespone) moodAdapter.getData().get(position));
+                CircleVo circleVo = moodAdapter.getData().get(position).getCircleVo();
+                laudItems.add(moodAdapter.getData().get(position));
                 // Sends 2 if the post is already liked and 1 if not, so each tap asks for the
                 // opposite of the shown state.
                 laudCirclePresenter.laudCircle(circleVo.getId(), circleVo.isHasLaud() ? 2 : 1, 1);
@@ -270,7 +270,7 @@ public class MoodFragment extends Fragment implements CircleView, BGARefreshLayo
             }
             // The row is found by the circle's id: a refresh may have moved or dropped it.
             for (int i = 0; i < moodAdapter.getData().size(); i++) {
-                CircleVo circleVo = ((CircleListRespone) moodAdapter.getData().get(i)).getCircleVo();
+                CircleVo circleVo = moodAdapter.getData().get(i).getCircleVo();
                 if (circleVo.getId() == event.getData().getCircleVo().getId()) {
                     circleVo.setHasLaud(event.getData().getCircleVo().isHasLaud());
                     circleVo.setLikes(event.getData().getCircleVo().getLikes());
