@@ -210,7 +210,7 @@ public class MessageFragment extends Fragment implements GetUserView, ChatView, 
 
     @Override
     public void getUserFailed(String msg) {
-        Toast.makeText(getContext(), msg, 0).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
