@@ -11,7 +11,6 @@ import com.dasc.base_self_innovate.model.CircleCommentsVo;
 import com.dlhh.hh4.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
@@ -26,7 +25,7 @@ public class CommentAdapter extends BaseQuickAdapter<CircleCommentsVo, BaseViewH
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, CircleCommentsVo item) {
-        ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(item.getUserVo().getFace()).circleCrop())
+        Glide.with(BaseApplication.getAppContext()).load(item.getUserVo().getFace()).circleCrop()
                 .into((ImageView) helper.getView(R.id.comment_head));
         helper.setText(R.id.comment_nick, item.getUserVo().getNick());
         // Time is shown as the comment's own preformatted string, not formatted here.

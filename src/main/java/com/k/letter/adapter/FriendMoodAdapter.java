@@ -13,7 +13,6 @@ import com.dlhh.hh4.R;
 import com.k.base.db.Mood;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import base.common.core.util.AccountStore;
 import lib.app.common.util.StringUtil;
 
@@ -36,16 +35,16 @@ public class FriendMoodAdapter extends BaseQuickAdapter<Mood, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, Mood item) {
         helper.setText(R.id.content, item.getContent());
         helper.setText(butterknife.R.id.time, StringUtil.formatTime(item.getReleaseTime()));
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(user.getFace()).circleCrop())
-                .placeholder(R.mipmap.normal_head))
-                .error(R.mipmap.normal_head))
-                .fallback(R.mipmap.normal_head))
+        Glide.with(BaseApplication.getAppContext()).load(user.getFace()).circleCrop()
+                .placeholder(R.mipmap.normal_head)
+                .error(R.mipmap.normal_head)
+                .fallback(R.mipmap.normal_head)
                 .into((ImageView) helper.getView(R.id.head));
         helper.setText(R.id.nick, user.getNick());
         // The photo view is hidden when the photo is null or an empty string; the load below still
         // runs either way.
         helper.setGone(R.id.photo, item.getPhoto() == null || "".equals(item.getPhoto()));
-        ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(item.getPhoto()).centerCrop())
+        Glide.with(BaseApplication.getAppContext()).load(item.getPhoto()).centerCrop()
                 .into((ImageView) helper.getView(R.id.photo));
         // Clicks on more reach the adapter's child click listener.
         addChildClickViewIds(R.id.more);

@@ -16,7 +16,6 @@ import com.k.base.utils.TimeUtil;
 import com.k.letter.my_interface.MatchLogItemChildClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public class MatchLogAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder helper, Match item) {
         EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) helper.getView(R.id.swipeLayout);
-        ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(item.getHead()).circleCrop())
+        Glide.with(BaseApplication.getAppContext()).load(item.getHead()).circleCrop()
                 .into((ImageView) helper.getView(R.id.head));
         helper.setText(R.id.nick, item.getNick());
         helper.setText(butterknife.R.id.time, TimeUtil.getChatListTime(item.getMatchTime()));

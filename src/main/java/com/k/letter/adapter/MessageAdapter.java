@@ -16,7 +16,6 @@ import com.yy.chat.model.MyMessage;
 import com.yy.chat.model.chat.TextTipChat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import base.common.core.util.JsonUtil;
 import com.toolkit.android.util.DateFormatUtils;
@@ -53,7 +52,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
      * Loads the head with corner radius 10 and sets the nick; used by the bind without payloads.
      */
     private void setNickAndHead(BaseViewHolder helper, String head, String nick) {
-        ((RequestBuilder) Glide.with(context).load(head).skipMemoryCache(false))
+        Glide.with(context).load(head).skipMemoryCache(false)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 10)))
                 .into((ImageView) helper.getView(R.id.head_photo));
         helper.setText(R.id.nick, nick);
@@ -74,7 +73,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
             // chatUser.
             if (item.getLastMsg().isSelf()) {
                 if (payloads.isEmpty()) {
-                    ((RequestBuilder) Glide.with(context).load(myMessage.getToUser().getFace()).skipMemoryCache(false))
+                    Glide.with(context).load(myMessage.getToUser().getFace()).skipMemoryCache(false)
                             .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 10)))
                             .into((ImageView) helper.getView(R.id.head_photo));
                     helper.setText(R.id.nick, myMessage.getToUser().getNick());
@@ -83,7 +82,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
                 }
             } else {
                 if (payloads.isEmpty()) {
-                    ((RequestBuilder) Glide.with(context).load(myMessage.getChatUser().getFace()).skipMemoryCache(false))
+                    Glide.with(context).load(myMessage.getChatUser().getFace()).skipMemoryCache(false)
                             .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 10)))
                             .into((ImageView) helper.getView(R.id.head_photo));
                     helper.setText(R.id.nick, myMessage.getChatUser().getNick());

@@ -11,7 +11,6 @@ import com.dasc.base_self_innovate.model.CircleResourceVo;
 import com.dlhh.hh4.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
@@ -26,7 +25,7 @@ public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHol
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, CircleListRespone item) {
-        ((RequestBuilder) Glide.with(getContext()).load(item.getUserVo().getFace()).circleCrop())
+        Glide.with(getContext()).load(item.getUserVo().getFace()).circleCrop()
                 .into((ImageView) helper.getView(R.id.head));
 
         // Only the first resource is shown; a null or empty list hides the photo view.
@@ -34,7 +33,7 @@ public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHol
             helper.setGone(R.id.photo, true);
         } else {
             helper.setGone(R.id.photo, false);
-            ((RequestBuilder) Glide.with(getContext()).load(((CircleResourceVo) item.getCircleResourceVos().get(0)).getUrl()).centerCrop())
+            Glide.with(getContext()).load(((CircleResourceVo) item.getCircleResourceVos().get(0)).getUrl()).centerCrop()
                     .into((ImageView) helper.getView(R.id.photo));
         }
 

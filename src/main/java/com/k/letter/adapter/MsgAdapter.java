@@ -16,7 +16,6 @@ import com.k.base.db.Chat;
 import com.k.base.utils.TimeUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class MsgAdapter extends BaseQuickAdapter<List<Chat>, BaseViewHolder> {
         helper.setText(R.id.nick, item.get(0).getToNick());
         helper.setText(R.id.content, item.get(item.size() - 1).getContent());
         helper.setText(butterknife.R.id.time, TimeUtil.getChatListTime(item.get(item.size() - 1).getTime()));
-        ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(item.get(0).getToHead()).circleCrop())
+        Glide.with(BaseApplication.getAppContext()).load(item.get(0).getToHead()).circleCrop()
                 .into((ImageView) helper.getView(R.id.head));
         // No request is sent from here; the row only confirms with a toast.
         helper.getView(R.id.addFriend).setOnClickListener(new View.OnClickListener() {

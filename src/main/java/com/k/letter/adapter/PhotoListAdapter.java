@@ -12,7 +12,6 @@ import com.dlhh.hh4.R;
 import com.k.letter.my_interface.DeletePhotoListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 public class PhotoListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -28,7 +27,7 @@ public class PhotoListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
-        ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(item).centerCrop())
+        Glide.with(BaseApplication.getAppContext()).load(item).centerCrop()
                 .into((ImageView) helper.getView(R.id.photo));
         // The delete button shows only while isPerfect is true and is hidden when it is false.
         helper.setGone(R.id.delete,!isPerfect);
