@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dasc.base_self_innovate.model.CircleListRespone;
-import com.dasc.base_self_innovate.model.CircleResourceVo;
 import com.dlhh.hh4.R;
 
 import com.bumptech.glide.Glide;
@@ -33,7 +32,7 @@ public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHol
             helper.setGone(R.id.photo, true);
         } else {
             helper.setGone(R.id.photo, false);
-            Glide.with(getContext()).load(((CircleResourceVo) item.getCircleResourceVos().get(0)).getUrl()).centerCrop()
+            Glide.with(getContext()).load(item.getCircleResourceVos().get(0).getUrl()).centerCrop()
                     .into((ImageView) helper.getView(R.id.photo));
         }
 
