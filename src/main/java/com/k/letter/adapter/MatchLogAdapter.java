@@ -33,7 +33,7 @@ public class MatchLogAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, Match item) {
-        EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) helper.getView(R.id.swipeLayout);
+        EasySwipeMenuLayout easySwipeMenuLayout = helper.getView(R.id.swipeLayout);
         Glide.with(BaseApplication.getAppContext()).load(item.getHead()).circleCrop()
                 .into((ImageView) helper.getView(R.id.head));
         helper.setText(R.id.nick, item.getNick());

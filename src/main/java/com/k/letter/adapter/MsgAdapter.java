@@ -30,7 +30,7 @@ public class MsgAdapter extends BaseQuickAdapter<List<Chat>, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, List<Chat> item) {
-        EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) helper.getView(R.id.swipeLayout);
+        EasySwipeMenuLayout easySwipeMenuLayout = helper.getView(R.id.swipeLayout);
         // Nick and head come from the first chat; content and time come from the last.
         helper.setText(R.id.nick, item.get(0).getToNick());
         helper.setText(R.id.content, item.get(item.size() - 1).getContent());
