@@ -65,8 +65,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
 
         TIMCustomElem timCustomElem = (TIMCustomElem) timMessage.getElement(0);
         // The bytes are decoded with the platform default charset.
-        String ext = new String(timCustomElem.getData());
-        MyMessage myMessage = JsonUtil.fromJson(ext, MyMessage.class);
+        MyMessage myMessage = JsonUtil.fromJson(new String(timCustomElem.getData()), MyMessage.class);
         // A row is only filled when both users are present.
         if (myMessage.getToUser() != null && myMessage.getChatUser() != null) {
             // If the last message is our own, the row shows toUser; if it was received, it shows
@@ -104,7 +103,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
                     return;
                 case CONTENT_TEXT_TYPE:
                 case CONTENT_TIP_TYPE:
-                    helper.setText(R.id.content, (String) myMessage.getContent());
+                    helper.setText(R.id.content, myMessage.getContent());
                     break;
                 case CONTENT_IMG_TYPE:
                     helper.setText(R.id.content, "[图片]");
@@ -126,8 +125,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
     public void convert(@NonNull BaseViewHolder helper, TIMConversation item) {
         TIMMessage timMessage = item.getLastMsg();
         TIMCustomElem timCustomElem = (TIMCustomElem) timMessage.getElement(0);
-        String ext = new String(timCustomElem.getData());
-        MyMessage myMessage = JsonUtil.fromJson(ext, MyMessage.class);
+        MyMessage myMessage = JsonUtil.fromJson(new String(timCustomElem.getData()), MyMessage.class);
         if (myMessage.getToUser() != null && myMessage.getChatUser() != null) {
             if (item.getLastMsg().isSelf()) {
                 setNickAndHead(helper, myMessage.getToUser().getFace(), myMessage.getToUser().getNick());
@@ -143,7 +141,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
                     return;
                 case CONTENT_TEXT_TYPE:
                 case CONTENT_TIP_TYPE:
-                    helper.setText(R.id.content, (String) myMessage.getContent());
+                    helper.setText(R.id.content, myMessage.getContent());
                     break;
                 case CONTENT_IMG_TYPE:
                     helper.setText(R.id.content, "[图片]");
