@@ -33,18 +33,18 @@ public class LG_HobbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        ItemHolder h = (ItemHolder) holder;
-        h.tv_content.setText(data.get(position).getName());
+        ItemHolder itemHolder = (ItemHolder) holder;
+        itemHolder.tv_content.setText(data.get(position).getName());
         // Selected items get the highlighted background and blue text, others the plain background
         // and dark grey; both branches set both, so a recycled view never keeps the other state.
         if (data.get(position).isChecked()){
-            h.tv_content.setBackgroundResource(R.drawable.bg_hobby_selected);
-            h.tv_content.setTextColor(0xFF1EB4FF);
+            itemHolder.tv_content.setBackgroundResource(R.drawable.bg_hobby_selected);
+            itemHolder.tv_content.setTextColor(0xFF1EB4FF);
         } else {
-            h.tv_content.setBackgroundResource(R.drawable.bg_hobby);
-            h.tv_content.setTextColor(0xFF333333);
+            itemHolder.tv_content.setBackgroundResource(R.drawable.bg_hobby);
+            itemHolder.tv_content.setTextColor(0xFF333333);
         }
-        h.itemView.setOnClickListener(new View.OnClickListener() {
+        itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the position from this holder's latest bind, not one read at click time.
