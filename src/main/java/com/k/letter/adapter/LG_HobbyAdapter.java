@@ -56,8 +56,7 @@ public class LG_HobbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflater_hobby, parent, false);
-        return new ItemHolder(v);
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.inflater_hobby, parent, false));
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder{
@@ -66,7 +65,7 @@ public class LG_HobbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            tv_content = (TextView)itemView.findViewById(R.id.tv_content);
+            tv_content = itemView.findViewById(R.id.tv_content);
         }
     }
 
