@@ -29,7 +29,7 @@ public class ReportDlg extends Dialog {
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_report, null);
-        TextView tv_report = (TextView) view.findViewById(R.id.tv_report);
+        TextView tv_report = view.findViewById(R.id.tv_report);
         setContentView(view);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
