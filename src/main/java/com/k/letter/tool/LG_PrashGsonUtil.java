@@ -102,13 +102,13 @@ public class LG_PrashGsonUtil {
      * string, which fails as a bean, so the second attempt parses toString(). Returns null if both
      * fail.
      */
-    public static <T> T obj2Bean(Object jsonString, Class<T> cls) {
+    public static <T> T obj2Bean(Object object, Class<T> cls) {
         T t = null;
         try {
             if (gson != null) {
-                t = gson.fromJson(obj2String(jsonString), cls);
+                t = gson.fromJson(obj2String(object), cls);
                 if (null == t) {
-                    t = gson.fromJson(jsonString.toString(), cls);
+                    t = gson.fromJson(object.toString(), cls);
                 }
             }
         } catch (IllegalStateException ie) {
@@ -118,7 +118,7 @@ public class LG_PrashGsonUtil {
         }
         try {
             if (null == t && gson != null) {
-                t = gson.fromJson(jsonString.toString(), cls);
+                t = gson.fromJson(object.toString(), cls);
             }
         } catch (IllegalStateException ie) {
             ie.printStackTrace();
@@ -143,12 +143,12 @@ public class LG_PrashGsonUtil {
      * Serializes the argument before parsing. It suits Lists or parsed structures, not raw JSON
      * text, which would produce an empty list.
      */
-    public static <T> List<T> obj2List(Object jsonString, Class<T> cls) {
+    public static <T> List<T> obj2List(Object object, Class<T> cls) {
         List<T> list = new ArrayList<T>();
         try {
             Gson gson = new Gson();
             JsonParser jsonParser = new JsonParser();
-            JsonArray jsonArray = jsonParser.parse(obj2String(jsonString)).getAsJsonArray();
+            JsonArray jsonArray = jsonParser.parse(obj2String(object)).getAsJsonArray();
             for (JsonElement jsonElement : jsonArray) {
                 list.add(gson.fromJson(jsonElement, cls));
             }
