@@ -46,14 +46,14 @@ public class LG_PrashGsonUtil {
     }
 
     public static <T> List<Map<String, T>> obj2ListMaps(String jsonString) {
-        List<Map<String, T>> valueMap = null;
+        List<Map<String, T>> valueMaps = null;
         if (gson != null) {
             // T is erased at runtime, so values are parsed as Gson's defaults for Object, not as
             // T.
-            valueMap = gson.fromJson(jsonString, new TypeToken<List<Map<String, T>>>() {
+            valueMaps = gson.fromJson(jsonString, new TypeToken<List<Map<String, T>>>() {
             }.getType());
         }
-        return valueMap;
+        return valueMaps;
     }
 
     public static Map<String, Object> obj2Maps(String jsonString) {
