@@ -42,16 +42,16 @@ public class SignUtils {
         sharedPreferences.edit().clear().commit();
     }
 
-    public static void setUserSign(String s) {
+    public static void setUserSign(String sign) {
         SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_SIGN_PREFERENCES,
                 MODE_PRIVATE);
-        sharedPreferences.edit().putString(USER_SIGN, s).apply();
+        sharedPreferences.edit().putString(USER_SIGN, sign).apply();
     }
 
-    public static void setUserCity(String s) {
+    public static void setUserCity(String city) {
         SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_CITY_PREFERENCES,
                 MODE_PRIVATE);
-        sharedPreferences.edit().putString(USER_CITY, s).apply();
+        sharedPreferences.edit().putString(USER_CITY, city).apply();
     }
 
     public static String getUserCity() {
@@ -87,10 +87,10 @@ public class SignUtils {
     /**
      * Stores the value as a long under USER_BIRTH.
      */
-    public static void setUserBirth(long age) {
+    public static void setUserBirth(long birth) {
         SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_BIRTH_PREFERENCES,
                 MODE_PRIVATE);
-        sharedPreferences.edit().putLong(USER_BIRTH, age).apply();
+        sharedPreferences.edit().putLong(USER_BIRTH, birth).apply();
     }
 
     public static long getUserBirth() {
