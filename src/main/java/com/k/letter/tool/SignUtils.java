@@ -59,15 +59,13 @@ public class SignUtils {
                 MODE_PRIVATE);
         // The default is evaluated before the lookup, so a current account must exist even when a
         // city is stored.
-        String beforeCity = sharedPreferences.getString(USER_CITY, AccountStore.getLoginResponse().getUserVo().getCity());
-        return beforeCity;
+        return sharedPreferences.getString(USER_CITY, AccountStore.getLoginResponse().getUserVo().getCity());
     }
 
     public static String getUserSign() {
         SharedPreferences sharedPreferences = BaseApplication.getAppContext().getSharedPreferences(USER_SIGN_PREFERENCES,
                 MODE_PRIVATE);
-        String beforeSign = sharedPreferences.getString(USER_SIGN, AccountStore.getLoginResponse().getUserVo().getSign());
-        return beforeSign;
+        return sharedPreferences.getString(USER_SIGN, AccountStore.getLoginResponse().getUserVo().getSign());
     }
 
 
