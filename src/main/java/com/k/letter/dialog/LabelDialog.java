@@ -115,10 +115,10 @@ public class LabelDialog extends BaseDialog {
                         return;
                     }
                     List<String> selectedLabels = new ArrayList<>();
-                    for (String str : labelAdapter.getSelects()) {
+                    for (String position : labelAdapter.getSelects()) {
                         // Selections are positions stored as strings and are mapped through the
                         // labels currently shown.
-                        selectedLabels.add(showLabels.get(Integer.parseInt(str)).getLabel());
+                        selectedLabels.add(showLabels.get(Integer.parseInt(position)).getLabel());
                     }
                     if (!"".equals(label))
                         selectedLabels.add(label);
