@@ -28,11 +28,11 @@ public class LG_PrashGsonUtil {
      * json 字符串转成 bean
      */
     public static <T> T obj2Bean(String jsonString, Class<T> cls) {
-        T t = null;
+        T bean = null;
         if (gson != null) {
-            t = gson.fromJson(jsonString, cls);
+            bean = gson.fromJson(jsonString, cls);
         }
-        return t;
+        return bean;
     }
 
     public static Map<String, Object> obj2Map(String jsonString) {
@@ -103,12 +103,12 @@ public class LG_PrashGsonUtil {
      * fail.
      */
     public static <T> T obj2Bean(Object object, Class<T> cls) {
-        T t = null;
+        T bean = null;
         try {
             if (gson != null) {
-                t = gson.fromJson(obj2String(object), cls);
-                if (null == t) {
-                    t = gson.fromJson(object.toString(), cls);
+                bean = gson.fromJson(obj2String(object), cls);
+                if (null == bean) {
+                    bean = gson.fromJson(object.toString(), cls);
                 }
             }
         } catch (IllegalStateException ie) {
@@ -117,15 +117,15 @@ public class LG_PrashGsonUtil {
             je.printStackTrace();
         }
         try {
-            if (null == t && gson != null) {
-                t = gson.fromJson(object.toString(), cls);
+            if (null == bean && gson != null) {
+                bean = gson.fromJson(object.toString(), cls);
             }
         } catch (IllegalStateException ie) {
             ie.printStackTrace();
         } catch (JsonSyntaxException je) {
             je.printStackTrace();
         }
-        return t;
+        return bean;
     }
 
     /**
