@@ -2,7 +2,6 @@ package com.k.letter.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /** Base of the mood_info_item binding: its views. */
