@@ -50,37 +50,29 @@ public class TimeUtil {
     }
 
     public static String getChatListTime(Long sendTime){
-        long cT = System.currentTimeMillis();
-        // c0 is the start of the current local day. Later times show as hours and minutes, earlier
-        // ones as a date.
-        Calendar c0 = Calendar.getInstance();
-        c0.setTimeInMillis(cT);
-        c0.set(c0.get(Calendar.YEAR), c0.get(Calendar.MONTH), c0.get(Calendar.DATE), 0, 0, 0);
-        c0.set(Calendar.MILLISECOND, 0);
-        if(sendTime>c0.getTimeInMillis()){
+        long now = System.currentTimeMillis();
+        // dayStart is the start of the current local day. Later times show as hours and minutes,
+        // earlier ones as a date.
+        Calendar dayStart = Calendar.getInstance();
+        dayStart.setTimeInMillis(now);
+        dayStart.set(dayStart.get(Calendar.YEAR), dayStart.get(Calendar.MONTH), dayStart.get(Calendar.DATE), 0, 0, 0);
+        dayStart.set(Calendar.MILLISECOND, 0);
+        if(sendTime>dayStart.getTimeInMillis()){
             return HmFormat.format(new Date(sendTime));
         }else {
-            Calendar c1 = Calendar.getInstance();
-            Calendar c2 = Calendar.getInstance();
-            c1.setTimeInMillis(sendTime);
-            c2.setTimeInMillis(cT);
-            return YYYYMMDDFormat.format(c1.getTime());
+            Calendar sendCalendar = Calendar.getInstance();
+            sendCalendar.setTimeInMillis(sendTime);
+            return YYYYMMDDFormat.format(sendCalendar.getTime());
         }
     }
 
     public static String getDay(long inputDate){
         StringBuffer buffer=new StringBuffer();
         // Rounds elapsed days up, so 1.2 days gives 2.
-        long cV= (long) Math.ceil((System.currentTimeMillis()-inputDate)/24/60/60/1000f);
-        Calendar calendar=Calendar.getInstance();
-        int year=calendar.get(Calendar.YEAR);
-        int month=calendar.get(Calendar.MONTH)+1;
-        int day=calendar.get(Calendar.DATE);
-        int h=calendar.get(Calendar.HOUR_OF_DAY);
-        int m=calendar.get(Calendar.MINUTE);
+        long days= (long) Math.ceil((System.currentTimeMillis()-inputDate)/24/60/60/1000f);
         // Anything under 2 days reports "1", including zero or a future inputDate.
-        if(cV-1>0) {
-            buffer.append(cV);
+        if(days-1>0) {
+            buffer.append(days);
         }else {
             buffer.append("1");
         }
@@ -90,16 +82,15 @@ public class TimeUtil {
 
     public static String getStandardDate(long inputDate) {
         StringBuffer sb=new StringBuffer();
-        long cV=System.currentTimeMillis()-inputDate;
-        // cV/1000 is long division, so seconds round down, e.g. 1,999 ms gives 1. The float
+        long elapsed=System.currentTimeMillis()-inputDate;
+        // elapsed/1000 is long division, so seconds round down, e.g. 1,999 ms gives 1. The float
         // divisions below round up instead, e.g. 61,000 ms gives 2 minutes.
-        long second= (long) Math.ceil(cV/1000);
-        long minute= (long) Math.ceil(cV/60/1000f);
-        long hour= (long) Math.ceil(cV/60/60/1000f);
-        long day= (long) Math.ceil(cV/24/60/60/1000f);
-        // Months count as 30 days and years as 360 days.
-        long month= (long) Math.ceil(cV/(24*30)/60/60/1000f);
-        long year= (long) Math.ceil(cV/(12*30*24)/60/60/1000f);
+        long second= (long) Math.ceil(elapsed/1000);
+        long minute= (long) Math.ceil(elapsed/60/1000f);
+        long hour= (long) Math.ceil(elapsed/60/60/1000f);
+        long day= (long) Math.ceil(elapsed/24/60/60/1000f);
+        // Months count as 30 days.
+        long month= (long) Math.ceil(elapsed/(24*30)/60/60/1000f);
         Calendar calendar=Calendar.getInstance();
         calendar.setTimeInMillis(inputDate);
         long y=calendar.get(Calendar.YEAR);
