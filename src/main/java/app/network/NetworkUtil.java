@@ -164,7 +164,6 @@ public class NetworkUtil {
      * Returns at once; the result arrives later through handler.
      */
     public static void fetchAsync(Handler handler, String url, int requestType){
-        HttpFetchThread nhfThread = new HttpFetchThread(handler, url, requestType);
-        nhfThread.start();
+        new HttpFetchThread(handler, url, requestType).start();
     }
 }
