@@ -28,7 +28,7 @@ public class ProtocolHelper implements ProtocolCallback {
     public ProtocolVo protocol;
     public TextView pactTextView;
     public View rootView;
-    public ProtocolModel presenter;
+    public ProtocolModel protocolModel;
 
     /**
      * The static instance keeps the attached activity and views until they are replaced.
@@ -48,7 +48,7 @@ public class ProtocolHelper implements ProtocolCallback {
     }
 
     public void initPresenter() {
-        presenter = new ProtocolModel(this);
+        protocolModel = new ProtocolModel(this);
     }
 
 
@@ -88,21 +88,21 @@ public class ProtocolHelper implements ProtocolCallback {
      */
     public final AlertDialog buildAuthDialog(Activity activity) {
 
-        PPDialog v = new PPDialog(activity);
-        v.titleTv.setText(protocol.getUserAuthTipTitle());
-        v.contentTv.setText(HtmlUtil.fromHtml(activity, protocol.getUserAuthTip()));
-        v.contentTv.setMovementMethod(LinkMovementMethod.getInstance());
-        v.dismissTv.setText(protocol.getRefuseButtonTitle());
-        v.confirmTv.setText(protocol.getAgreeButtonTitle());
-        AlertDialog dialog = new AlertDialog.Builder(activity).setView(v).setCancelable(false).create();
+        PPDialog dialogView = new PPDialog(activity);
+        dialogView.titleTv.setText(protocol.getUserAuthTipTitle());
+        dialogView.contentTv.setText(HtmlUtil.fromHtml(activity, protocol.getUserAuthTip()));
+        dialogView.contentTv.setMovementMethod(LinkMovementMethod.getInstance());
+        dialogView.dismissTv.setText(protocol.getRefuseButtonTitle());
+        dialogView.confirmTv.setText(protocol.getAgreeButtonTitle());
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(dialogView).setCancelable(false).create();
         dialog.getWindow().setBackgroundDrawableResource(R.color.trans);
-        v.dismissTv.setOnClickListener(new View.OnClickListener() {
+        dialogView.dismissTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        v.confirmTv.setOnClickListener(new View.OnClickListener() {
+        dialogView.confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtil.show(BaseApplication.getInstance().getBaseContext(), BaseApplication.getInstance().getBaseContext().getString(R.string.pls_red_terms));
@@ -117,11 +117,11 @@ public class ProtocolHelper implements ProtocolCallback {
      */
     public void attachActivity(Activity activity) {
 
-        if (presenter == null) {
+        if (protocolModel == null) {
             return;
         }
         // 请求用户协议
-        presenter.requestProtocol();
+        protocolModel.requestProtocol();
         this.activity = activity;
     }
 
