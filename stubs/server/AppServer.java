@@ -68,20 +68,20 @@ public class AppServer {
         base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort();
         String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
                 StandardCharsets.UTF_8).replace("{base}", base);
-        JsonObject s = JsonParser.parseString(seed).getAsJsonObject();
-        config = s.getAsJsonObject("config");
-        hobbies = s.getAsJsonArray("hobbies");
-        for (JsonElement e : s.getAsJsonArray("users")) users.add(e.getAsJsonObject());
-        for (JsonElement e : s.getAsJsonArray("moods")) moods.add(e.getAsJsonObject());
-        for (JsonElement e : s.getAsJsonArray("files")) files.put(e.getAsString(), PNG);
-        for (JsonObject o : users) nextId = Math.max(nextId, o.get("userId").getAsLong() + 1);
-        for (JsonObject o : moods) nextId = Math.max(nextId, o.get("id").getAsLong() + 1);
+        JsonObject seedJson = JsonParser.parseString(seed).getAsJsonObject();
+        config = seedJson.getAsJsonObject("config");
+        hobbies = seedJson.getAsJsonArray("hobbies");
+        for (JsonElement e : seedJson.getAsJsonArray("users")) users.add(e.getAsJsonObject());
+        for (JsonElement e : seedJson.getAsJsonArray("moods")) moods.add(e.getAsJsonObject());
+        for (JsonElement e : seedJson.getAsJsonArray("files")) files.put(e.getAsString(), PNG);
+        for (JsonObject user : users) nextId = Math.max(nextId, user.get("userId").getAsLong() + 1);
+        for (JsonObject mood : moods) nextId = Math.max(nextId, mood.get("id").getAsLong() + 1);
         String cities = new String(Files.readAllBytes(Paths.get(System.getProperty("hh4.cities", "src/main/assets/city.json"))),
                 StandardCharsets.UTF_8);
-        for (JsonElement e : JsonParser.parseString(cities).getAsJsonArray()) {
-            regions.put(e.getAsJsonObject().get("code").getAsLong(), e.getAsJsonObject().get("name").getAsString());
-            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("cities")) {
-                regions.put(c.getAsJsonObject().get("code").getAsLong(), c.getAsJsonObject().get("name").getAsString());
+        for (JsonElement province : JsonParser.parseString(cities).getAsJsonArray()) {
+            regions.put(province.getAsJsonObject().get("code").getAsLong(), province.getAsJsonObject().get("name").getAsString());
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cities")) {
+                regions.put(city.getAsJsonObject().get("code").getAsLong(), city.getAsJsonObject().get("name").getAsString());
             }
         }
         http.createContext("/", this::handle);
@@ -110,27 +110,27 @@ public class AppServer {
         String path = ex.getRequestURI().getPath();
         hits.merge(path, 1, Integer::sum);
         if (path.startsWith("/files/")) {
-            byte[] b = files.get(path.substring(7));
-            ex.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
-            if (b != null) ex.getResponseBody().write(b);
+            byte[] file = files.get(path.substring(7));
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) ex.getResponseBody().write(file);
             ex.close();
             return;
         }
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        Map<String, String> p = new HashMap<>();
-        parseForm(ex.getRequestURI().getRawQuery(), p);
+        Map<String, String> params = new HashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
         List<String> urls = new ArrayList<>();
         if (type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), p, urls);
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params, urls);
         } else {
-            parseForm(new String(body, StandardCharsets.UTF_8), p);
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         Object data;
         try {
-            data = route(path, p, urls);
-        } catch (Fail f) {
-            reply(ex, ERR, f.getMessage(), null);
+            data = route(path, params, urls);
+        } catch (Fail fail) {
+            reply(ex, ERR, fail.getMessage(), null);
             return;
         } catch (RuntimeException e) {
             reply(ex, ERR, "参数错误", null);
@@ -145,58 +145,58 @@ public class AppServer {
         }
     }
 
-    Object route(String path, Map<String, String> p, List<String> urls) {
-        JsonObject me = p.containsKey("uid") ? findUser(num(p, "uid")) : null;
+    Object route(String path, Map<String, String> params, List<String> urls) {
+        JsonObject me = params.containsKey("uid") ? findUser(num(params, "uid")) : null;
         switch (path) {
             case "/api/user/login":
-                return login(p);
+                return login(params);
             case "/api/user/info":
-                return loginResponse(user(num(p, "userId")));
+                return loginResponse(user(num(params, "userId")));
             case "/api/user/get":
             case "/api/user/freeze": {
-                user(num(p, "userId"));
-                JsonObject u = user(num(p, "toUserId")), d = new JsonObject();
-                d.add("userVo", vo(u));
-                d.addProperty("freeze", u.has("freeze") && u.get("freeze").getAsBoolean());
-                return d;
+                user(num(params, "userId"));
+                JsonObject user = user(num(params, "toUserId")), answer = new JsonObject();
+                answer.add("userVo", vo(user));
+                answer.addProperty("freeze", user.has("freeze") && user.get("freeze").getAsBoolean());
+                return answer;
             }
             case "/api/user/list": {
-                long self = num(p, "userId");
-                int sex = (int) num(p, "sex");
+                long self = num(params, "userId");
+                int sex = (int) num(params, "sex");
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject u : users) {
-                    if (u.get("userId").getAsLong() != self && (sex == 0 || u.get("sex").getAsInt() == sex)) list.add(vo(u));
+                for (JsonObject user : users) {
+                    if (user.get("userId").getAsLong() != self && (sex == 0 || user.get("sex").getAsInt() == sex)) list.add(vo(user));
                 }
-                Collections.shuffle(list, new Random(num(p, "random")));
-                return page(list, p);
+                Collections.shuffle(list, new Random(num(params, "random")));
+                return page(list, params);
             }
             case "/api/user/update": {
-                JsonObject u = user(num(p, "userId"));
-                if (u != need(me)) throw new Fail("只能修改自己的资料");
-                if (blank(p.get("nick"))) throw new Fail("昵称不能为空");
-                for (String f : USER_FIELDS) {
-                    if (SERVER_FIELDS.contains(f) || !p.containsKey(f)) continue;
-                    String v = p.get(f);
-                    u.add(f, TEXT_FIELDS.contains(f) ? new JsonPrimitive(v) : new JsonPrimitive(Long.parseLong(v)));
+                JsonObject user = user(num(params, "userId"));
+                if (user != need(me)) throw new Fail("只能修改自己的资料");
+                if (blank(params.get("nick"))) throw new Fail("昵称不能为空");
+                for (String field : USER_FIELDS) {
+                    if (SERVER_FIELDS.contains(field) || !params.containsKey(field)) continue;
+                    String value = params.get(field);
+                    user.add(field, TEXT_FIELDS.contains(field) ? new JsonPrimitive(value) : new JsonPrimitive(Long.parseLong(value)));
                 }
-                for (String f : new String[]{"pro", "city"}) {
-                    if (p.containsKey(f + "Code")) u.addProperty(f, regions.getOrDefault(num(p, f + "Code"), ""));
+                for (String region : new String[]{"pro", "city"}) {
+                    if (params.containsKey(region + "Code")) user.addProperty(region, regions.getOrDefault(num(params, region + "Code"), ""));
                 }
-                return vo(u);
+                return vo(user);
             }
             case "/api/user/photo": {
-                JsonObject u = user(num(p, "userId"));
-                if (u != need(me)) throw new Fail("只能修改自己的资料");
-                JsonArray photos = u.has("photoList") ? u.getAsJsonArray("photoList") : new JsonArray();
-                for (String s : p.get("photos").split(",")) {
-                    if (s.isEmpty()) continue;
-                    if ("2".equals(p.get("type"))) {
-                        if (!photos.remove(new JsonPrimitive(s))) throw new Fail("照片不存在");
+                JsonObject user = user(num(params, "userId"));
+                if (user != need(me)) throw new Fail("只能修改自己的资料");
+                JsonArray photos = user.has("photoList") ? user.getAsJsonArray("photoList") : new JsonArray();
+                for (String photo : params.get("photos").split(",")) {
+                    if (photo.isEmpty()) continue;
+                    if ("2".equals(params.get("type"))) {
+                        if (!photos.remove(new JsonPrimitive(photo))) throw new Fail("照片不存在");
                     } else {
-                        photos.add(s);
+                        photos.add(photo);
                     }
                 }
-                u.add("photoList", photos);
+                user.add("photoList", photos);
                 return photos;
             }
             case "/api/user/cancel":
@@ -207,70 +207,70 @@ public class AppServer {
             case "/api/config/protocol":
                 return config.get("protocol");
             case "/api/feedback":
-                if (blank(p.get("content"))) throw new Fail("请输入反馈内容");
-                feedback.add(need(me).get("userId") + ": " + p.get("content"));
+                if (blank(params.get("content"))) throw new Fail("请输入反馈内容");
+                feedback.add(need(me).get("userId") + ": " + params.get("content"));
                 return null;
             case "/api/sysmsg/send": { // operator: a notice to every user, pushed over the IM as a system message
-                if (blank(p.get("content"))) throw new Fail("内容不能为空");
+                if (blank(params.get("content"))) throw new Fail("内容不能为空");
                 JsonObject im = new JsonObject();
                 im.addProperty("messageType", 1);
                 im.addProperty("contentType", 4); // the kind home's list hides
-                im.addProperty("content", p.get("content"));
-                for (JsonObject u : users) im("system", u, im);
+                im.addProperty("content", params.get("content"));
+                for (JsonObject user : users) im("system", user, im);
                 return null;
             }
             case "/api/user/setFreeze": { // operator: freezes or frees a user, who is told over the IM to reload
-                JsonObject u = user(num(p, "userId")), im = new JsonObject();
-                u.addProperty("freeze", "1".equals(p.get("freeze")));
+                JsonObject user = user(num(params, "userId")), im = new JsonObject();
+                user.addProperty("freeze", "1".equals(params.get("freeze")));
                 im.addProperty("messageType", 2);
                 im.addProperty("contentType", 1);
-                im("admin", u, im);
+                im("admin", user, im);
                 return null;
             }
             case "/api/circle/list":
-                return circleList(p, me);
+                return circleList(params, me);
             case "/api/circle/detail":
-                return circle(mood(num(p, "circleId")), me);
+                return circle(mood(num(params, "circleId")), me);
             case "/api/circle/add":
-                return addCircle(p, need(me));
+                return addCircle(params, need(me));
             case "/api/circle/laud": {
-                JsonArray likers = mood(num(p, "circleId")).getAsJsonArray("likers");
+                JsonArray likers = mood(num(params, "circleId")).getAsJsonArray("likers");
                 JsonElement id = need(me).get("userId");
-                boolean like = "1".equals(p.get("type"));
+                boolean like = "1".equals(params.get("type"));
                 if (like == likers.contains(id)) throw new Fail(like ? "已经点过赞了" : "还没有点赞");
                 if (like) likers.add(id); else likers.remove(id);
                 return likers.size();
             }
             case "/api/comment/list": {
                 List<JsonObject> list = new ArrayList<>();
-                JsonArray cs = mood(num(p, "circleId")).getAsJsonArray("comments");
-                for (int i = cs.size() - 1; i >= 0; i--) {
-                    JsonObject c = cs.get(i).getAsJsonObject().deepCopy();
-                    c.add("userVo", vo(findUser(c.get("userId").getAsLong())));
-                    c.addProperty("createTimeStr", time(c.get("createTime").getAsLong()));
-                    list.add(c);
+                JsonArray comments = mood(num(params, "circleId")).getAsJsonArray("comments");
+                for (int i = comments.size() - 1; i >= 0; i--) {
+                    JsonObject comment = comments.get(i).getAsJsonObject().deepCopy();
+                    comment.add("userVo", vo(findUser(comment.get("userId").getAsLong())));
+                    comment.addProperty("createTimeStr", time(comment.get("createTime").getAsLong()));
+                    list.add(comment);
                 }
-                return page(list, p);
+                return page(list, params);
             }
             case "/api/comment/add": {
-                JsonObject m = mood(num(p, "circleId"));
-                if (blank(p.get("content"))) throw new Fail("评论内容不能为空");
-                JsonObject c = new JsonObject();
-                c.add("userId", need(me).get("userId"));
-                c.addProperty("content", p.get("content"));
-                c.addProperty("createTime", System.currentTimeMillis());
-                m.getAsJsonArray("comments").add(c);
+                JsonObject mood = mood(num(params, "circleId"));
+                if (blank(params.get("content"))) throw new Fail("评论内容不能为空");
+                JsonObject comment = new JsonObject();
+                comment.add("userId", need(me).get("userId"));
+                comment.addProperty("content", params.get("content"));
+                comment.addProperty("createTime", System.currentTimeMillis());
+                mood.getAsJsonArray("comments").add(comment);
                 return null;
             }
             case "/api/report": {
-                JsonObject u = user(num(p, "userId"));
-                if (u == need(me)) throw new Fail("不能举报自己哦");
-                JsonObject r = new JsonObject();
-                r.add("from", me.get("userId"));
-                r.add("userId", u.get("userId"));
-                r.addProperty("pos", p.get("pos"));
-                r.addProperty("detail", p.get("detail"));
-                reports.add(r);
+                JsonObject user = user(num(params, "userId"));
+                if (user == need(me)) throw new Fail("不能举报自己哦");
+                JsonObject report = new JsonObject();
+                report.add("from", me.get("userId"));
+                report.add("userId", user.get("userId"));
+                report.addProperty("pos", params.get("pos"));
+                report.addProperty("detail", params.get("detail"));
+                reports.add(report);
                 return null;
             }
             case "/api/file/upload":
@@ -284,67 +284,67 @@ public class AppServer {
         }
     }
 
-    JsonObject login(Map<String, String> p) {
-        String type = p.get("type"), key;
+    JsonObject login(Map<String, String> params) {
+        String type = params.get("type"), key;
         if ("4".equals(type)) {
             key = "deviceId";
         } else if ("2".equals(type)) {
             key = "phone";
-            if (blank(p.get("phone")) || blank(p.get("code"))) throw new Fail("缺少必要参数");
-            if (!p.get("phone").matches("1\\d{10}") || !p.get("code").matches("\\d{4,6}")) throw new Fail("手机号或验证码错误");
+            if (blank(params.get("phone")) || blank(params.get("code"))) throw new Fail("缺少必要参数");
+            if (!params.get("phone").matches("1\\d{10}") || !params.get("code").matches("\\d{4,6}")) throw new Fail("手机号或验证码错误");
         } else {
             throw new Fail("不支持的登录方式");
         }
-        if (blank(p.get(key))) throw new Fail("缺少必要参数");
-        for (JsonObject u : users) {
-            if (u.has(key) && u.get(key).getAsString().equals(p.get(key))) return loginResponse(u);
+        if (blank(params.get(key))) throw new Fail("缺少必要参数");
+        for (JsonObject user : users) {
+            if (user.has(key) && user.get(key).getAsString().equals(params.get(key))) return loginResponse(user);
         }
         long id = nextId++;
-        JsonObject u = new JsonObject();
-        u.addProperty("userId", id);
-        for (String f : TEXT_FIELDS) u.addProperty(f, "");
-        u.addProperty("imId", "im" + id);
-        u.addProperty("nick", "用户" + id);
-        u.addProperty("sex", p.containsKey("sex") ? Integer.parseInt(p.get("sex")) : 1);
-        u.add("photoList", new JsonArray());
-        u.addProperty(key, p.get(key));
-        users.add(u);
-        return loginResponse(u);
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", id);
+        for (String field : TEXT_FIELDS) user.addProperty(field, "");
+        user.addProperty("imId", "im" + id);
+        user.addProperty("nick", "用户" + id);
+        user.addProperty("sex", params.containsKey("sex") ? Integer.parseInt(params.get("sex")) : 1);
+        user.add("photoList", new JsonArray());
+        user.addProperty(key, params.get(key));
+        users.add(user);
+        return loginResponse(user);
     }
 
-    JsonObject loginResponse(JsonObject u) {
-        JsonObject r = new JsonObject();
-        r.add("userVo", vo(u));
-        r.add("configVo", config.get("configVo"));
-        r.add("switchVo", config.get("switchVo"));
-        r.addProperty("freeze", u.has("freeze") && u.get("freeze").getAsBoolean());
-        return r;
+    JsonObject loginResponse(JsonObject user) {
+        JsonObject response = new JsonObject();
+        response.add("userVo", vo(user));
+        response.add("configVo", config.get("configVo"));
+        response.add("switchVo", config.get("switchVo"));
+        response.addProperty("freeze", user.has("freeze") && user.get("freeze").getAsBoolean());
+        return response;
     }
 
-    Object circleList(Map<String, String> p, JsonObject me) {
-        long author = p.containsKey("userId") ? num(p, "userId") : 0;
-        int moodType = p.containsKey("moodType") ? (int) num(p, "moodType") : -1;
-        Set<Long> friends = "1".equals(p.get("scope")) ? friends(need(me).get("userId").getAsLong()) : null;
+    Object circleList(Map<String, String> params, JsonObject me) {
+        long author = params.containsKey("userId") ? num(params, "userId") : 0;
+        int moodType = params.containsKey("moodType") ? (int) num(params, "moodType") : -1;
+        Set<Long> friends = "1".equals(params.get("scope")) ? friends(need(me).get("userId").getAsLong()) : null;
         List<JsonObject> list = new ArrayList<>();
         for (int i = moods.size() - 1; i >= 0; i--) {
-            JsonObject m = moods.get(i);
-            long uid = m.get("userId").getAsLong();
-            if ((author == 0 || author == uid) && (moodType < 0 || m.get("type").getAsInt() == moodType)
+            JsonObject mood = moods.get(i);
+            long uid = mood.get("userId").getAsLong();
+            if ((author == 0 || author == uid) && (moodType < 0 || mood.get("type").getAsInt() == moodType)
                     && (friends == null || friends.contains(uid)) && findUser(uid) != null) {
-                list.add(circle(m, me));
+                list.add(circle(mood, me));
             }
         }
-        return page(list, p);
+        return page(list, params);
     }
 
     /** Friends: users whose moods one liked or commented on, and users who did so on one's moods. */
     Set<Long> friends(long id) {
         Set<Long> set = new HashSet<>();
-        for (JsonObject m : moods) {
-            long author = m.get("userId").getAsLong();
+        for (JsonObject mood : moods) {
+            long author = mood.get("userId").getAsLong();
             Set<Long> touched = new LinkedHashSet<>();
-            for (JsonElement e : m.getAsJsonArray("likers")) touched.add(e.getAsLong());
-            for (JsonElement e : m.getAsJsonArray("comments")) touched.add(e.getAsJsonObject().get("userId").getAsLong());
+            for (JsonElement e : mood.getAsJsonArray("likers")) touched.add(e.getAsLong());
+            for (JsonElement e : mood.getAsJsonArray("comments")) touched.add(e.getAsJsonObject().get("userId").getAsLong());
             if (touched.contains(id)) set.add(author);
             if (author == id) set.addAll(touched);
         }
@@ -352,70 +352,70 @@ public class AppServer {
         return set;
     }
 
-    JsonObject addCircle(Map<String, String> p, JsonObject me) {
-        JsonArray res = blank(p.get("resource")) ? new JsonArray() : JsonParser.parseString(p.get("resource")).getAsJsonArray();
-        if (blank(p.get("content")) && res.size() == 0) throw new Fail("内容不能为空");
-        JsonObject m = new JsonObject();
-        m.addProperty("id", nextId++);
-        m.add("userId", me.get("userId"));
-        m.addProperty("content", p.get("content") == null ? "" : p.get("content"));
-        m.addProperty("type", p.containsKey("type") ? Integer.parseInt(p.get("type")) : 0);
-        m.addProperty("createTime", System.currentTimeMillis());
-        m.add("resources", res);
-        m.add("likers", new JsonArray());
-        m.add("comments", new JsonArray());
-        moods.add(m);
-        return circle(m, me);
+    JsonObject addCircle(Map<String, String> params, JsonObject me) {
+        JsonArray res = blank(params.get("resource")) ? new JsonArray() : JsonParser.parseString(params.get("resource")).getAsJsonArray();
+        if (blank(params.get("content")) && res.size() == 0) throw new Fail("内容不能为空");
+        JsonObject mood = new JsonObject();
+        mood.addProperty("id", nextId++);
+        mood.add("userId", me.get("userId"));
+        mood.addProperty("content", params.get("content") == null ? "" : params.get("content"));
+        mood.addProperty("type", params.containsKey("type") ? Integer.parseInt(params.get("type")) : 0);
+        mood.addProperty("createTime", System.currentTimeMillis());
+        mood.add("resources", res);
+        mood.add("likers", new JsonArray());
+        mood.add("comments", new JsonArray());
+        moods.add(mood);
+        return circle(mood, me);
     }
 
     /** A mood as the app reads it: {userVo, circleVo, circleResourceVos}. */
-    JsonObject circle(JsonObject m, JsonObject me) {
-        JsonObject c = new JsonObject(), v = new JsonObject();
-        v.add("id", m.get("id"));
-        v.add("content", m.get("content"));
-        v.addProperty("type", m.get("type").getAsInt());
-        v.addProperty("timeStr", time(m.get("createTime").getAsLong()));
-        v.addProperty("comments", m.getAsJsonArray("comments").size());
-        v.addProperty("likes", m.getAsJsonArray("likers").size());
-        v.addProperty("hasLaud", me != null && m.getAsJsonArray("likers").contains(me.get("userId")));
-        c.add("userVo", vo(findUser(m.get("userId").getAsLong())));
-        c.add("circleVo", v);
-        c.add("circleResourceVos", m.get("resources"));
-        return c;
+    JsonObject circle(JsonObject mood, JsonObject me) {
+        JsonObject response = new JsonObject(), circleVo = new JsonObject();
+        circleVo.add("id", mood.get("id"));
+        circleVo.add("content", mood.get("content"));
+        circleVo.addProperty("type", mood.get("type").getAsInt());
+        circleVo.addProperty("timeStr", time(mood.get("createTime").getAsLong()));
+        circleVo.addProperty("comments", mood.getAsJsonArray("comments").size());
+        circleVo.addProperty("likes", mood.getAsJsonArray("likers").size());
+        circleVo.addProperty("hasLaud", me != null && mood.getAsJsonArray("likers").contains(me.get("userId")));
+        response.add("userVo", vo(findUser(mood.get("userId").getAsLong())));
+        response.add("circleVo", circleVo);
+        response.add("circleResourceVos", mood.get("resources"));
+        return response;
     }
 
-    JsonObject vo(JsonObject u) {
-        if (u == null) return null;
-        JsonObject v = new JsonObject();
-        for (String f : USER_FIELDS) if (u.has(f)) v.add(f, u.get(f));
-        return v;
+    JsonObject vo(JsonObject user) {
+        if (user == null) return null;
+        JsonObject userVo = new JsonObject();
+        for (String field : USER_FIELDS) if (user.has(field)) userVo.add(field, user.get(field));
+        return userVo;
     }
 
-    List<JsonObject> page(List<JsonObject> list, Map<String, String> p) {
-        int page = Math.max(1, (int) num(p, "page")), size = (int) num(p, "size");
+    List<JsonObject> page(List<JsonObject> list, Map<String, String> params) {
+        int page = Math.max(1, (int) num(params, "page")), size = (int) num(params, "size");
         if (size <= 0) throw new Fail("参数错误");
         int from = Math.min(list.size(), (page - 1) * size);
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
     /** Sends a custom IM message (MyMessage JSON) from a service account to the user's IM account. */
-    void im(String from, JsonObject u, JsonObject data) {
+    void im(String from, JsonObject user, JsonObject data) {
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData(gson.toJson(data).getBytes(StandardCharsets.UTF_8));
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
-        TIMManager.getInstance().sendMsg(from, u.get("imId").getAsString(), msg);
+        TIMManager.getInstance().sendMsg(from, user.get("imId").getAsString(), msg);
     }
 
     JsonObject findUser(long id) {
-        for (JsonObject u : users) if (u.get("userId").getAsLong() == id) return u;
+        for (JsonObject user : users) if (user.get("userId").getAsLong() == id) return user;
         return null;
     }
 
     JsonObject user(long id) {
-        JsonObject u = findUser(id);
-        if (u == null) throw new Fail("用户不存在");
-        return u;
+        JsonObject user = findUser(id);
+        if (user == null) throw new Fail("用户不存在");
+        return user;
     }
 
     JsonObject need(JsonObject me) {
@@ -424,12 +424,12 @@ public class AppServer {
     }
 
     JsonObject mood(long id) {
-        for (JsonObject m : moods) if (m.get("id").getAsLong() == id) return m;
+        for (JsonObject mood : moods) if (mood.get("id").getAsLong() == id) return mood;
         throw new Fail("动态不存在");
     }
 
-    static long num(Map<String, String> p, String key) {
-        return Long.parseLong(p.get(key));
+    static long num(Map<String, String> params, String key) {
+        return Long.parseLong(params.get(key));
     }
 
     static boolean blank(String s) {
@@ -441,29 +441,29 @@ public class AppServer {
     }
 
     void reply(HttpExchange ex, int code, String msg, Object data) throws IOException {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
-        o.add("data", gson.toJsonTree(data));
-        byte[] b = gson.toJson(o).getBytes(StandardCharsets.UTF_8);
+        JsonObject response = new JsonObject();
+        response.addProperty("code", code);
+        response.addProperty("msg", msg);
+        response.add("data", gson.toJsonTree(data));
+        byte[] bytes = gson.toJson(response).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, b.length);
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(b);
+            out.write(bytes);
         }
     }
 
-    static void parseForm(String s, Map<String, String> p) {
-        if (s == null || s.isEmpty()) return;
-        for (String kv : s.split("&")) {
+    static void parseForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) return;
+        for (String kv : form.split("&")) {
             int i = kv.indexOf('=');
-            if (i > 0) p.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),
+            if (i > 0) params.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),
                     URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
         }
     }
 
-    /** Reads form fields into p; stores each file part and adds its URL to urls. */
-    void parseMultipart(byte[] body, String boundary, Map<String, String> p, List<String> urls) {
+    /** Reads form fields into params; stores each file part and adds its URL to urls. */
+    void parseMultipart(byte[] body, String boundary, Map<String, String> params, List<String> urls) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         String delim = "--" + boundary.replace("\"", "");
         for (String part : text.split(java.util.regex.Pattern.quote(delim))) {
@@ -477,7 +477,7 @@ public class AppServer {
                 files.put(key, content);
                 urls.add(base + "/files/" + key);
             } else if (name != null) {
-                p.put(name, new String(content, StandardCharsets.UTF_8));
+                params.put(name, new String(content, StandardCharsets.UTF_8));
             }
         }
     }
@@ -486,7 +486,7 @@ public class AppServer {
         int i = head.indexOf(" " + key + "=\"");
         if (i < 0) i = head.indexOf(";" + key + "=\"");
         if (i < 0) return null;
-        int s = i + key.length() + 3;
-        return head.substring(s, head.indexOf('"', s));
+        int start = i + key.length() + 3;
+        return head.substring(start, head.indexOf('"', start));
     }
 }
