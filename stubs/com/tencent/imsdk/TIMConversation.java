@@ -27,13 +27,13 @@ public class TIMConversation {
     }
 
     public synchronized long getUnreadMessageNum() {
-        long n = 0;
+        long unread = 0;
         for (TIMMessage m : msgs) {
             if (!m.read) {
-                n++;
+                unread++;
             }
         }
-        return n;
+        return unread;
     }
 
     /** Marks every message up to and including msg read (all when msg is null). */

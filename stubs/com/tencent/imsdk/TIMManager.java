@@ -70,8 +70,8 @@ public class TIMManager {
         }
         if (to.equals(loginUser)) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                for (TIMMessageListener l : new ArrayList<>(listeners)) {
-                    l.onNewMessages(Collections.singletonList(received));
+                for (TIMMessageListener listener : new ArrayList<>(listeners)) {
+                    listener.onNewMessages(Collections.singletonList(received));
                 }
             });
         }
@@ -85,8 +85,8 @@ public class TIMManager {
         return conversations(account).computeIfAbsent(peer, p -> new TIMConversation(type, p));
     }
 
-    private static long seqOf(TIMConversation c) {
-        TIMMessage m = c.getLastMsg();
-        return m == null ? 0 : m.seq;
+    private static long seqOf(TIMConversation conversation) {
+        TIMMessage last = conversation.getLastMsg();
+        return last == null ? 0 : last.seq;
     }
 }

@@ -38,12 +38,12 @@ public class TIMMessage {
     }
 
     TIMMessage copy(boolean self) {
-        TIMMessage m = new TIMMessage();
-        m.elems = elems;
-        m.self = self;
-        m.read = self;
-        m.seq = seq;
-        m.time = time;
-        return m;
+        TIMMessage copy = new TIMMessage();
+        copy.elems = elems;
+        copy.self = self;
+        copy.read = self;
+        copy.seq = seq;
+        copy.time = time;
+        return copy;
     }
 }

@@ -20,9 +20,9 @@ public class TimePickerView {
     public void show() {
         Calendar now = Calendar.getInstance();
         new DatePickerDialog(context, (view, year, month, day) -> {
-            Calendar c = Calendar.getInstance();
-            c.set(year, month, day);
-            listener.onTimeSelect(c.getTime(), null);
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, day);
+            listener.onTimeSelect(picked.getTime(), null);
         }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

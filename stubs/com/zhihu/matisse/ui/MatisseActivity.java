@@ -32,10 +32,10 @@ public class MatisseActivity extends Activity {
         File[] files = gallery == null ? null : gallery.listFiles();
         if (files != null) {
             Arrays.sort(files);
-            for (File f : files) {
+            for (File file : files) {
                 for (String type : getIntent().getStringArrayListExtra(EXTRA_TYPES)) {
-                    if (f.isFile() && MimeType.valueOf(type).matchesName(f.getName())) {
-                        paths.add(f.getAbsolutePath());
+                    if (file.isFile() && MimeType.valueOf(type).matchesName(file.getName())) {
+                        paths.add(file.getAbsolutePath());
                         break;
                     }
                 }
