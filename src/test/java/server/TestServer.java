@@ -50,7 +50,7 @@ public class TestServer {
                 AccountStore.saveLoginResponse((LoginResponse) data);
             }
             done[0] = true;
-        }, (r, msg) -> {
+        }, (result, msg) -> {
             throw new AssertionError(msg);
         }, all);
         await(() -> done[0]);

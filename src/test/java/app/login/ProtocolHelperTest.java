@@ -41,14 +41,14 @@ public class ProtocolHelperTest {
 
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
-            PPDialog v = (PPDialog) shadowOf(dialog).getView();
-            assertEquals("用户协议与隐私政策", v.titleTv.getText().toString());
-            assertTrue(v.contentTv.getText().toString().contains("《用户协议》"));
+            PPDialog consent = (PPDialog) shadowOf(dialog).getView();
+            assertEquals("用户协议与隐私政策", consent.titleTv.getText().toString());
+            assertTrue(consent.contentTv.getText().toString().contains("《用户协议》"));
             assertEquals(View.VISIBLE, root.getVisibility());
             assertTrue(pact.getText().toString().startsWith("登录即表示同意"));
-            assertEquals("同意", v.confirmTv.getText().toString());
+            assertEquals("同意", consent.confirmTv.getText().toString());
 
-            v.confirmTv.performClick();
+            consent.confirmTv.performClick();
             assertFalse(dialog.isShowing());
             assertEquals(activity.getString(com.dasc.module_login_register.R.string.pls_red_terms), ShadowToast.getTextOfLatestToast());
         } finally {

@@ -37,16 +37,16 @@ public class NetworkUtilTest {
     @Test
     public void textAndBytesReachTheHandler() throws Exception {
         // The text branch opens an https connection: the test server gets a certificate made here.
-        File ks = new File(System.getProperty("java.io.tmpdir"), "nu" + System.nanoTime() + ".p12");
+        File keyStoreFile = new File(System.getProperty("java.io.tmpdir"), "nu" + System.nanoTime() + ".p12");
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                 "-keyalg", "EC", "-alias", "k", "-dname", "CN=test", "-validity", "1", "-storetype", "PKCS12",
-                "-keystore", ks.getPath(), "-storepass", "secret").inheritIO().start();
+                "-keystore", keyStoreFile.getPath(), "-storepass", "secret").inheritIO().start();
         assertEquals(0, keytool.waitFor());
         KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(ks)) {
+        try (InputStream in = new FileInputStream(keyStoreFile)) {
             store.load(in, "secret".toCharArray());
         }
-        ks.delete();
+        keyStoreFile.delete();
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(store, "secret".toCharArray());
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

@@ -59,12 +59,12 @@ public class PresenterServerTest {
     private final List<Object[]> calls = new ArrayList<>();
     private final Object view = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CircleView.class,
             LaudCircleView.class, ReportView.class, CircleDetailView.class, CommentListView.class,
-            CommentPublishView.class, GetUserView.class, UpdateUserView.class, UpdateUserPhotoView.class}, (p, m, a) -> {
-        if (!m.getName().startsWith("on")) {
-            Object[] call = new Object[a == null ? 1 : a.length + 1];
-            call[0] = m.getName();
-            if (a != null) {
-                System.arraycopy(a, 0, call, 1, a.length);
+            CommentPublishView.class, GetUserView.class, UpdateUserView.class, UpdateUserPhotoView.class}, (proxy, method, args) -> {
+        if (!method.getName().startsWith("on")) {
+            Object[] call = new Object[args == null ? 1 : args.length + 1];
+            call[0] = method.getName();
+            if (args != null) {
+                System.arraycopy(args, 0, call, 1, args.length);
             }
             calls.add(call);
         }
@@ -189,8 +189,8 @@ public class PresenterServerTest {
             public void onAfterUpload() {
             }
 
-            public void onUploadSuccess(FileUploadNetWordResult r) {
-                result[0] = r;
+            public void onUploadSuccess(FileUploadNetWordResult uploaded) {
+                result[0] = uploaded;
             }
 
             public void onUploadFail(String msg) {

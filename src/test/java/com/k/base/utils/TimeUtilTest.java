@@ -12,11 +12,11 @@ public class TimeUtilTest {
 
     @Test
     public void ageCountsOnlyBirthdaysPassed() {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.YEAR, -20);
-        assertEquals(20, TimeUtil.getAgeByBirthday(c.getTime()));
-        c.add(Calendar.MONTH, 1);
-        assertEquals(19, TimeUtil.getAgeByBirthday(c.getTime()));
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.YEAR, -20);
+        assertEquals(20, TimeUtil.getAgeByBirthday(birthday.getTime()));
+        birthday.add(Calendar.MONTH, 1);
+        assertEquals(19, TimeUtil.getAgeByBirthday(birthday.getTime()));
         Date future = new Date(System.currentTimeMillis() + TimeUtil.TIME_DAY);
         assertThrows(IllegalArgumentException.class, () -> TimeUtil.getAgeByBirthday(future));
     }

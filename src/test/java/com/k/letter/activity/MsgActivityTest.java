@@ -63,28 +63,28 @@ public class MsgActivityTest {
     /** The IM cloud is process-wide: each test starts from an empty one. */
     private static void resetIm() throws Exception {
         for (String name : new String[]{"accounts", "listeners", "loginUser"}) {
-            Field f = TIMManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            Object v = f.get(TIMManager.getInstance());
-            if (v instanceof Map) ((Map<?, ?>) v).clear();
-            else if (v instanceof Collection) ((Collection<?>) v).clear();
-            else f.set(TIMManager.getInstance(), null);
+            Field field = TIMManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Object value = field.get(TIMManager.getInstance());
+            if (value instanceof Map) ((Map<?, ?>) value).clear();
+            else if (value instanceof Collection) ((Collection<?>) value).clear();
+            else field.set(TIMManager.getInstance(), null);
         }
     }
 
     /** Another user's text message reaches the IM cloud (the app itself sends chats only to its local table). */
     private static void chat(long from, String fromNick, long to, String text) {
-        JsonObject chatUser = new JsonObject(), toUser = new JsonObject(), m = new JsonObject();
+        JsonObject chatUser = new JsonObject(), toUser = new JsonObject(), message = new JsonObject();
         chatUser.addProperty("userId", from);
         chatUser.addProperty("nick", fromNick);
         toUser.addProperty("userId", to);
-        m.addProperty("messageType", 0);
-        m.addProperty("contentType", 0);
-        m.addProperty("content", text);
-        m.add("chatUser", chatUser);
-        m.add("toUser", toUser);
+        message.addProperty("messageType", 0);
+        message.addProperty("contentType", 0);
+        message.addProperty("content", text);
+        message.add("chatUser", chatUser);
+        message.add("toUser", toUser);
         TIMCustomElem elem = new TIMCustomElem();
-        elem.setData(m.toString().getBytes(StandardCharsets.UTF_8));
+        elem.setData(message.toString().getBytes(StandardCharsets.UTF_8));
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
         TIMManager.getInstance().sendMsg("im" + from, "im" + to, msg);
@@ -186,9 +186,9 @@ public class MsgActivityTest {
         signIn(101);
         TestServer.call("/api/sysmsg/send", null, "content", "今晚系统维护");
         chat(102, "阿杰", 101, "你好");
-        MessageFragment list = homeList(Robolectric.buildActivity(MainActivity.class).setup().get());
-        assertEquals(1, list.messageAdapter.getData().size());
-        MatchChatTest.row(list.messageBinding.recyclerView, 0).performClick();
+        MessageFragment fragment = homeList(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(1, fragment.messageAdapter.getData().size());
+        MatchChatTest.row(fragment.messageBinding.recyclerView, 0).performClick();
         assertEquals(102, MatchChatTest.started(ChatActivity.class).getLongExtra("toUserId", 0));
     }
 }

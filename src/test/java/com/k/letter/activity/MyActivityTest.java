@@ -43,8 +43,8 @@ public class MyActivityTest extends AccountTestBase {
         return Robolectric.buildActivity(MyActivity.class).setup().get();
     }
 
-    private Intent click(Activity a, int id, Class<?> screen) throws Exception {
-        a.findViewById(id).performClick();
+    private Intent click(Activity activity, int id, Class<?> screen) throws Exception {
+        activity.findViewById(id).performClick();
         return MatchChatTest.started(screen);
     }
 
@@ -66,11 +66,11 @@ public class MyActivityTest extends AccountTestBase {
 
     @Test
     public void exitClearsTheTablesAndOpensLogin() throws Exception {
-        MyActivity a = open(101);
+        MyActivity activity = open(101);
         DaoSession db = DataBaseManager.getINSTANCE().getDaoSession();
         db.getUserDao().insert(new User(null, 101L, "", "小鹿", (byte) 2, 0, 0, ""));
         db.getMatchDao().insert(new Match(null, 102L, "阿杰", "", 1L));
-        click(a, R.id.exit, LoginActivity.class);
+        click(activity, R.id.exit, LoginActivity.class);
         assertEquals(0, db.getUserDao().count());
         assertEquals(0, db.getMatchDao().count());
         assertNull(AccountStore.getLoginResponse());
@@ -78,8 +78,8 @@ public class MyActivityTest extends AccountTestBase {
 
     @Test
     public void cancelAccountGoesThroughTheServer() throws Exception {
-        MyActivity a = open(103);
-        a.findViewById(R.id.logout).performClick();
+        MyActivity activity = open(103);
+        activity.findViewById(R.id.logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
         MatchChatTest.started(LoginActivity.class);
@@ -88,25 +88,25 @@ public class MyActivityTest extends AccountTestBase {
 
     @Test
     public void complaintCopiesItsText() throws Exception {
-        MyActivity a = open(101);
-        a.findViewById(R.id.tousu).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
+        MyActivity activity = open(101);
+        activity.findViewById(R.id.tousu).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         String content = AccountStore.getLoginResponse().getConfigVo().getComplaintContent();
-        assertEquals(content, ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
-        d.findViewById(R.id.tv_confirm).performClick();
-        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(content, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(content, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void feedbackIsPostedAndAnEmptyOneRefused() throws Exception {
         signIn(101);
-        FeedBackActivity f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        f.findViewById(R.id.commit).performClick();
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        feedback.findViewById(R.id.commit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) f.findViewById(R.id.content)).setText("希望多一些心情类型");
-        f.findViewById(R.id.commit).performClick();
-        await(f::isFinishing);
+        ((EditText) feedback.findViewById(R.id.content)).setText("希望多一些心情类型");
+        feedback.findViewById(R.id.commit).performClick();
+        await(feedback::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
 }
