@@ -144,7 +144,7 @@ public class StartFlowTest {
         }
 
         // Asked by its download extra, home opens the download screen.
-        MainActivity asked = start(MainActivity.class, new Intent().putExtra("download", true)
+        start(MainActivity.class, new Intent().putExtra("download", true)
                 .putExtra("image_url", TestServer.server.getBaseUrl() + "/files/p1.png"));
         MatchChatTest.started(DownloadActivity.class);
     }
