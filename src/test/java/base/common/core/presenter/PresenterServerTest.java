@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The server's rules the mood and profile jobs rest on, driven through the presenters; each view
+ * The server's rules the mood and profile screens rest on, driven through the presenters; each view
  * call is recorded as {name, args...} once it reaches the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
