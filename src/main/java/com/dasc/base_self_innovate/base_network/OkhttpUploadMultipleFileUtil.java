@@ -51,7 +51,7 @@ public class OkhttpUploadMultipleFileUtil {
      * On success data is the list of URLs. Throws before sending when the list is empty or a file
      * is missing.
      */
-    public void upload2(String url, List<File> files, int type) throws NetworkErrorException {
+    public void uploadFiles(String url, List<File> files, int type) throws NetworkErrorException {
         if (files.isEmpty()) {
             throw new NetworkErrorException("no file");
         }

@@ -424,7 +424,7 @@ public class PerfectInformationActivity extends BaseActivity implements LabelCom
             }
         });
         try {
-            util.upload2(ApiConfig.BASE_URL + "/api/files/upload", files, 100);
+            util.uploadFiles(ApiConfig.BASE_URL + "/api/files/upload", files, 100);
         } catch (NetworkErrorException e) {
             showCustomToast("上传图片失败，请稍后再试");
             dissmissProgressDlg();
