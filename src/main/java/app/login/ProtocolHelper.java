@@ -28,7 +28,7 @@ public class ProtocolHelper implements ProtocolCallback {
     public ProtocolVo protocol;
     public TextView pactTextView;
     public View rootView;
-    public ProtocolModel protocolModel;
+    public ProtocolModel presenter;
 
     /**
      * The static instance keeps the attached activity and views until they are replaced.
@@ -48,7 +48,7 @@ public class ProtocolHelper implements ProtocolCallback {
     }
 
     public void initPresenter() {
-        protocolModel = new ProtocolModel(this);
+        presenter = new ProtocolModel(this);
     }
 
 
@@ -117,11 +117,11 @@ public class ProtocolHelper implements ProtocolCallback {
      */
     public void attachActivity(Activity activity) {
 
-        if (protocolModel == null) {
+        if (presenter == null) {
             return;
         }
         // 请求用户协议
-        protocolModel.requestProtocol();
+        presenter.requestProtocol();
         this.activity = activity;
     }
 
